@@ -1,0 +1,85 @@
+package app.callbacks;
+
+import billing.BillingManager;
+import config.AppConfig;
+import database.DataError;
+import database.DataListener;
+import database.FirestoreDocumentRef;
+import geeks.appz.spleeter.splash.SplashActivity;
+import nodes.NodeHolder;
+import snapshot.Snapshot;
+
+import java.util.HashMap;
+
+// Receives the remote config document. The splash listener is told to go on
+// whether or not the fields could be read.
+public final class ConfigCallback implements DataListener {
+    public final FirestoreDocumentRef loader;
+    /**
+     * This always holds the SplashActivity.ProceedListener from the constructor, and the casts
+     * below depend on that.
+     */
+    public final SplashListener listener;
+
+    public ConfigCallback(FirestoreDocumentRef loader, SplashActivity.ProceedListener listener) {
+        this.loader = loader;
+        this.listener = listener;
+    }
+
+    /**
+     * A cancelled read still lets the splash go on, so startup never waits on the config.
+     */
+    @Override
+    public final void onCancelled(DataError error) {
+        ((SplashActivity.ProceedListener) this.listener).proceed();
+        error.toException().toString();
+    }
+
+    @Override
+    public final void onDataChange(Snapshot snapshot) {
+        SplashListener listener = this.listener;
+        try {
+            // The listener is removed first so that later changes to the document don't run this
+            // again.
+            this.loader.removeListener(this);
+            // "config" needs at least four comma-separated integers. "3,2,5,1" sets the
+            // frequencies to 3, 2 and 5 and turns debuggable on. Too few parts or a bad number
+            // throws, and fields already parsed keep their new values.
+            String[] split = ((String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("config")).split(",");
+            AppConfig.interstitialAdFrequency = Integer.parseInt(split[0]);
+            AppConfig.processAdFrequency = Integer.parseInt(split[1]);
+            AppConfig.videoResultsFrequency = Integer.parseInt(split[2]);
+            AppConfig.isDebuggable = Integer.parseInt(split[3]) == 1;
+            try {
+                // If "login" is missing or not a Long, the previous value is kept.
+                AppConfig.isLoginAvailable = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("login")).longValue() == 1;
+            } catch (Exception ignored) {
+            }
+            ((SplashActivity.ProceedListener) listener).proceed();
+        } catch (Exception e) {
+            // On failure the splash proceeds and "vip" and "holiday" are never read.
+            e.getMessage();
+            ((SplashActivity.ProceedListener) listener).proceed();
+            return;
+        }
+        // proceed() has already run, so code started by it may still see the previous draftMode
+        // and SKUs.
+        try {
+            AppConfig.draftMode = (String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("vip");
+        } catch (Exception ignored) {
+        }
+        try {
+            AppConfig.subs = (String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("holiday");
+            // The holiday SKUs are used only when "holiday" splits into exactly two parts, such as
+            // "a,b".
+            if (AppConfig.subs != null
+                    && !AppConfig.subs.isEmpty()
+                    && AppConfig.subs.split(",").length == 2) {
+                BillingManager.monthlySku = "ai_monthly_0_h";
+                BillingManager.yearlySku = "ai_yearly_0_h";
+                BillingManager.inAppSku = "in_app_a_h";
+            }
+        } catch (Exception ignored2) {
+        }
+    }
+}

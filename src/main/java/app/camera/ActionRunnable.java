@@ -1,0 +1,28 @@
+package app.camera;
+
+import core.PendingAction;
+
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final PendingAction target;
+
+    public ActionRunnable(PendingAction action, int i) {
+        this.kind = i;
+        this.target = action;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        PendingAction target = this.target;
+        // Both branches call execute, so kind has no effect on what runs.
+        switch (kind) {
+            case 0:
+                target.execute();
+                return;
+            default:
+                target.execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.camera;
+
+import android.app.Activity;
+import android.util.Pair;
+import android.view.ViewGroup;
+
+import androidx.camera.core.impl.c2_2;
+import androidx.camera.core.impl.d2_2;
+import androidx.camera.core.impl.l0_2;
+
+import async.ListeningFuture;
+import asyncutil.FutureLists;
+
+import com.applovin.impl.mediation.MediationServiceImpl;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+
+import media.SourceList;
+import source.LoadData;
+import source.LoadInfo;
+import source.Source;
+import source.SourceEventListener;
+import tracking.ClickTracker;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * kind picks the target call and the four fields are its arguments, cast per kind; a mismatched
+ * argument throws ClassCastException when run.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DispatchRunnable(Object o, Object o1, Object o2, Object o3, int i) {
+        this.kind = i;
+        this.first = o;
+        this.second = o1;
+        this.third = o2;
+        this.fourth = o3;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        // kind selects which deferred call runs; the four objects are its arguments
+        switch (kind) {
+            case 0:
+                {
+                    CameraImpl camera = (CameraImpl) first;
+                    String useCaseId = (String) second;
+                    androidx.camera.core.impl.r1_2 config = (androidx.camera.core.impl.r1_2) third;
+                    d2_2 useCaseConfig = (d2_2) fourth;
+                    camera.getClass();
+                    camera.debugLog("Use case " + useCaseId + " ACTIVE", null);
+                    c2_2 attachState = camera.attachState;
+                    LinkedHashMap attachInfos = attachState.b;
+                    // Reuses existing attach info for this id; creates and stores one only when
+                    // absent.
+                    c2_2.a_2 info = (c2_2.a_2) attachInfos.get(useCaseId);
+                    if (info == null) {
+                        info = new c2_2.a_2(config, useCaseConfig);
+                        attachInfos.put(useCaseId, info);
+                    }
+                    // The flag is set on reused info too, so a repeat activation leaves it active.
+                    info.d = true;
+                    attachState.e(useCaseId, config, useCaseConfig);
+                    // Runs after the attach state is updated so the rebuilt session config
+                    // includes this use case.
+                    camera.updateSessionConfig();
+                    return;
+                }
+            case 1:
+                {
+                    CameraImpl camera = (CameraImpl) first;
+                    UseCase useCase = (UseCase) second;
+                    l0_2 session = (l0_2) third;
+                    Runnable runnable = (Runnable) fourth;
+                    // Dropped from closingSessions before its release future is requested.
+                    camera.closingSessions.remove(useCase);
+                    ListeningFuture future = camera.release(useCase);
+                    session.a();
+                    // runnable fires on the tracker executor only once the combined future of the
+                    // release and the session's d() future completes.
+                    FutureLists.combine((List) Arrays.asList(new ListeningFuture[]{future, session.d()})).addListener(runnable, ClickTracker.getExecutor());
+                    return;
+                }
+            case 2:
+                com.applovin.exoplayer2.h.q_2.a_2.b((com.applovin.exoplayer2.h.q_2.a_2) first,
+                        (com.applovin.exoplayer2.h.q_2) second, (com.applovin.exoplayer2.h.j_2) third,
+                        (com.applovin.exoplayer2.h.m_2) fourth);
+                return;
+            case 3:
+                MediationServiceImpl.b((MediationServiceImpl) first, (com.applovin.impl.mediation.b.c_2) second, (Long) third, (MaxAdListener) fourth);
+                return;
+            case 4:
+                MaxFullscreenAdImpl.a((MaxFullscreenAdImpl) first, (String) second, (String) third, (Activity) fourth);
+                return;
+            case 5:
+                com.applovin.impl.mediation.g_2.i((com.applovin.impl.mediation.g_2) first, (ViewGroup) second,
+                        (androidx.lifecycle.i_2) third, (Activity) fourth);
+                return;
+            case 6:
+                com.applovin.impl.mediation.g_2.b((com.applovin.impl.mediation.g_2) first, (MaxAdapterResponseParameters) second,
+                        (MaxAdFormat) third, (Activity) fourth);
+                return;
+            case 7:
+                {
+                    SourceList.ForwardingListener holder = (SourceList.ForwardingListener) first;
+                    // pair.first must be an Integer and pair.second a PeriodId, or the casts below
+                    // throw.
+                    Pair pair = (Pair) second;
+                    LoadInfo o = (LoadInfo) third;
+                    LoadData r = (LoadData) fourth;
+                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (Source.PeriodId) pair.second, o, r);
+                    return;
+                }
+            // Any kind outside 0 to 7 ends here.
+            default:
+                {
+                    SourceEventListener.Dispatcher holder = (SourceEventListener.Dispatcher) first;
+                    SourceEventListener w = (SourceEventListener) second;
+                    Source.PeriodId b = (Source.PeriodId) third;
+                    LoadData r = (LoadData) fourth;
+                    // The index comes from the dispatcher, not from the four arguments.
+                    w.onLoadData(holder.windowIndex, b, r);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.split;
+
+import com.google.android.material.slider.Slider;
+
+import geeks.appz.spleeter.split.SplitActivity;
+import sliders.SliderValueListener;
+
+public final class BassVolumeListener implements SliderValueListener {
+    public final SplitActivity activity;
+
+    public BassVolumeListener(SplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSliderChanged(Object obj, float f) {
+        // The written gain is twice the slider's fraction: f 25 of valueTo 100 gives 0.5.
+        this.activity.bassGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    }
+}

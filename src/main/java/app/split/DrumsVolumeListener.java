@@ -1,0 +1,20 @@
+package app.split;
+
+import com.google.android.material.slider.Slider;
+
+import geeks.appz.spleeter.split.SplitActivity;
+import sliders.SliderValueListener;
+
+public final class DrumsVolumeListener implements SliderValueListener {
+    public final SplitActivity activity;
+
+    public DrumsVolumeListener(SplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSliderChanged(Object obj, float f) {
+        // Scales to f / valueTo × 2; a slider at its top value gives gain 2.0, halfway gives 1.0.
+        this.activity.pianoGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    }
+}

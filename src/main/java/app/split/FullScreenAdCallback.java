@@ -1,0 +1,47 @@
+package app.split;
+
+import android.util.Log;
+
+import ads.AdContentCallback;
+import geeks.appz.spleeter.MyApplication;
+import geeks.appz.spleeter.split.SplitActivity;
+
+public final class FullScreenAdCallback extends AdContentCallback {
+    public final SplitActivity activity;
+
+    public FullScreenAdCallback(SplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        SplitActivity this_r = this.activity;
+        // The used ad is dropped before a new one is requested; a failed reload is swallowed.
+        this_r.rewardedAd = null;
+        try {
+            int status = MyApplication.sessionInfo.status;
+            this_r.loadRewardedAd(false);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow() {
+        Log.e("ads_log", "Ad failed to show fullscreen content.");
+        // Clears the ad without requesting another.
+        this.activity.rewardedAd = null;
+    }
+
+    @Override
+    public final void onAdImpression() {
+    }
+
+    @Override
+    public final void onAdShown() {
+    }
+}

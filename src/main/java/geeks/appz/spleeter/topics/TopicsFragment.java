@@ -1,0 +1,108 @@
+package geeks.appz.spleeter.topics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.LayoutBinding;
+import filters.FilterAdapter;
+import geeks.appz.spleeter.R;
+import helpers.ClickTracker;
+import services.ScreenTracker;
+import topics.FilterListener;
+import app.topics.TopicAdapter;
+import app.topics.TopicsFragmentListener;
+import app.topics.TopicsViewModel;
+
+// Fragment with a row of filter tabs above a list of questions.
+public class TopicsFragment extends Fragment {
+
+    /**
+     * Set in onCreateView and set to null in D(), so it is null before the view exists and after
+     * D() runs.
+     */
+    public LayoutBinding binding; // fragment_topics: two RecyclerViews + the "choose task" label
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TopicsViewModel viewModel = new ViewModelProvider(this).get(TopicsViewModel.class);
+
+        // Inflated with attachToRoot false because the fragment attaches the returned view itself.
+        View root = inflater.inflate(R.layout.fragment_topics, container, false);
+        // Holds the ID being looked up, so the exception below names the first view that was not
+        // found.
+        int missingId = R.id.recycler_view_questions;
+        RecyclerView recyclerView_questions = (RecyclerView) ClickTracker.findChild(R.id.recycler_view_questions, root);
+        if (recyclerView_questions != null) {
+            missingId = R.id.recycler_view_tabs;
+            RecyclerView recyclerView_tabs = (RecyclerView) ClickTracker.findChild(R.id.recycler_view_tabs, root);
+            if (recyclerView_tabs != null) {
+                missingId = R.id.text_view_choose_task_for_ai;
+                AppCompatTextView textView_choose_task_for_ai = (AppCompatTextView) ClickTracker.findChild(R.id.text_view_choose_task_for_ai, root);
+                if (textView_choose_task_for_ai != null) {
+                    // The layout's root view must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    ConstraintLayout layout = (ConstraintLayout) root;
+                    binding = new LayoutBinding(layout, recyclerView_questions, recyclerView_tabs, textView_choose_task_for_ai, 6);
+
+                    switch (6) {
+                        default:
+                            recyclerView_tabs.setHasFixedSize(false); // tabs
+                            o();
+                            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(1, 0);
+                            ((RecyclerView) binding.secondary).setLayoutManager(gridLayoutManager1);
+                            ((RecyclerView) binding.secondary).setNestedScrollingEnabled(true);
+                            RecyclerView tabsList = (RecyclerView) binding.secondary;
+                            Context context = o();
+                            FilterListener filterQuestionListener = new FilterListener() {
+
+                            };
+                            tabsList.setAdapter(new FilterAdapter(context, filterQuestionListener));
+
+                            ((RecyclerView) binding.primary).setHasFixedSize(false); // questions
+                            o();
+                            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
+                            ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager2);
+                            ((RecyclerView) binding.primary).setNestedScrollingEnabled(true);
+                            RecyclerView questionsList = (RecyclerView) binding.primary;
+                            Context questionsContext = o();
+                            TopicsFragmentListener topicsListener = new TopicsFragmentListener() {
+
+                            };
+                            questionsList.setAdapter(new TopicAdapter(questionsContext, topicsListener));
+                            // The returned layout is the inflated root, now wrapped by binding.
+                            return layout;
+                    }
+                }
+            }
+        }
+
+        // Example: a missing tabs list gives "Missing required view with ID:
+        // geeks.appz.spleeter:id/recycler_view_tabs".
+        String missingIdMessage = "Missing required view with ID: ";
+        throw new NullPointerException(missingIdMessage.concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void D() {
+        // binding is null after this, so any later use must check for null first.
+        K = true;
+        binding = null;
+    }
+
+    @Override
+    public final void G() {
+        // Logs the "topics" screen each time G() runs.
+        ScreenTracker.getInstance().logScreen("topics");
+        K = true;
+    }
+}
