@@ -1,0 +1,26 @@
+// Stand-in for Firebase Analytics (a service): events are written to Logcat.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name + " " + params);
+    }
+
+    /** The obfuscated form the app calls: parameters first, then the event name. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}
