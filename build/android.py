@@ -39,6 +39,9 @@ def level_of(folder):
     return int(m.group(1)) if m else 0
 
 
+STRIPPED = set()  # (styleable, attr) pairs whose android: attr is newer than the framework
+
+
 def fix_values(text, attrs, macros):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
@@ -46,9 +49,14 @@ def fix_values(text, attrs, macros):
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
 
     def styleable(m):
-        body = re.sub(r'<attr\b[^>]*name="android:(\w+)"[^>]*/>',
-                      lambda a: '<attr name="android:%s"/>' % a.group(1) if a.group(1) in attrs else '', m.group(0))
-        return body
+        name = re.search(r'name="(\w+)"', m.group(0)).group(1)
+
+        def attr(a):
+            if a.group(1) in attrs:
+                return '<attr name="android:%s"/>' % a.group(1)
+            STRIPPED.add((name, a.group(1)))
+            return ''
+        return re.sub(r'<attr\b[^>]*name="android:(\w+)"[^>]*/>', attr, m.group(0))
     text = re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, text, flags=re.S)
     text = re.sub(r'<item name="android:(\w+)"[^>]*>.*?</item>|<item name="android:(\w+)"[^>]*/>',
                   lambda m: m.group(0) if (m.group(1) or m.group(2)) in attrs else '', text, flags=re.S)
@@ -83,12 +91,16 @@ def prepare_res(src, dest, attrs, macros):
 
 def library_r(app_r, packages):
     kinds = re.findall(r'public static (?:final )?class (\w+)', app_r)
+    # library code reads S_android_X for attrs the API 29 framework lacks: point it at the app attr S_X (never set)
+    aliases = ''.join('    public static final int %s_android_%s = %s.R.styleable.%s_%s;\n' % (s, a, APP_PACKAGE, s, a)
+                      for s, a in sorted(STRIPPED) if re.search(r'int %s_%s\b' % (s, a), app_r))
     for pkg in sorted(packages):
         if pkg == APP_PACKAGE:
             continue
         folder = os.path.join(T, 'generated-sources', 'r', *pkg.split('.'))
         os.makedirs(folder, exist_ok=True)
-        body = ''.join('  public static class %s extends %s.R.%s {}\n' % (k, APP_PACKAGE, k) for k in kinds)
+        body = ''.join('  public static class %s extends %s.R.%s {\n%s  }\n' % (
+            k, APP_PACKAGE, k, aliases if k == 'styleable' else '') for k in kinds)
         open(os.path.join(folder, 'R.java'), 'w').write('package %s;\n\npublic final class R {\n%s}\n' % (pkg, body))
 
 

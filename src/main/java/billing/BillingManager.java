@@ -44,7 +44,7 @@ import l4.z_2;
 
 import app.camera.MultiTaskCallback;
 
-import util.ClickTracker;
+import helpers.ClickTracker;
 
 public final class BillingManager {
 	public static final String weeklySku = "ai_weekly_0";

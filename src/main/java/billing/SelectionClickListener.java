@@ -2,7 +2,7 @@ package billing;
 
 import android.view.View;
 
-import util.ClickTracker;
+import helpers.ClickTracker;
 
 public final class SelectionClickListener implements View.OnClickListener {
 	public final PlanAdapter adapter;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Scroller for a CarouselLayoutManager: distances come from the manager's N0 and p rather than
- * from child view bounds.
+ * Scroller for a CarouselLayoutManager: distances come from the manager's scroll vector rather
+ * than from child view bounds.
  */
 public final class CarouselSmoothScroller extends LinearSmoothScroller {
 
@@ -24,23 +24,15 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
 
   @Override
   public final PointF computeScrollVectorForPosition(int targetPosition) {
-    com.google.android.material.carousel.b_2 keylineState = carouselLayoutManager.u;
-    // With no u there is nothing to measure from, so no scroll vector is returned.
-    if (keylineState == null) {
-      return null;
-    }
-    // The vector is horizontal only: the y component is always 0, whatever the orientation.
-    float target = carouselLayoutManager.N0(keylineState.a, targetPosition);
-    float delta = target - carouselLayoutManager.p;
-    return new PointF(delta, 0);
+    // With no keylines laid out yet the manager returns null: nothing to measure from.
+    return carouselLayoutManager.computeScrollVectorForPosition(targetPosition);
   }
 
   @Override
-  public final int f(int snapPreference, View view) {
+  public final int calculateDxToMakeVisible(View view, int snapPreference) {
     CarouselLayoutManager layoutManager = carouselLayoutManager;
-    float targetNextFocusOffset =
-        layoutManager.N0(layoutManager.u.a, RecyclerView.n_2.I(view));
-    // The sign is the reverse of the delta in computeScrollVectorForPosition. Expects u to be set.
-    return (int) (layoutManager.p - targetNextFocusOffset);
+    PointF vector = layoutManager.computeScrollVectorForPosition(layoutManager.getPosition(view));
+    // The sign is the reverse of the delta in computeScrollVectorForPosition.
+    return vector == null ? 0 : (int) -vector.x;
   }
 }

@@ -2,13 +2,13 @@ package app.topics;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import geeks.appz.spleeter.chat.ChatFragment;
 import geeks.appz.spleeter.topics.TopicsFragment;
 import models.TopicItem;
-import utils.ClickTracker;
+import helpers.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -42,16 +42,17 @@ public final class TopicClickListener implements View.OnClickListener
         final TopicItem item = this.adapter.items.get(this.position);
 
         // Fragment that owns the topics callback
-        final o_2 fragment = ((TopicsFragment.TopicsCallback) listener).fragment;
-        final z_2 fragmentManager = fragment.l().B();
-        fragmentManager.F();
-        final u_2 host = fragmentManager.u;
-        if (host != null)
-        {
-            host.c.getClassLoader();
-        }
+        final Fragment fragment = ((TopicsFragment.TopicsCallback) listener).fragment;
+        final FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        // The chat screen is made by the activity's fragment factory and takes the topics' place
+        // in the same container; Back returns to the topics.
+        final Fragment chat = fragmentManager.getFragmentFactory()
+                .instantiate(fragment.requireContext().getClassLoader(), ChatFragment.class.getName());
         new ArrayList<>();
         new ArrayList<TopicItem>().add(item);
-        fragment.o();
+        fragmentManager.beginTransaction()
+                .replace(fragment.getId(), chat)
+                .addToBackStack(null)
+                .commit();
     }
 }

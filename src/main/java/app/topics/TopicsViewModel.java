@@ -1,12 +1,12 @@
 package app.topics;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class TopicsViewModel extends m0_2
+public final class TopicsViewModel extends ViewModel
 {
     public TopicsViewModel()
     {
-        new w_2<String>().j("This is topics fragment");
+        new MutableLiveData<String>().setValue("This is topics fragment");
     }
 }

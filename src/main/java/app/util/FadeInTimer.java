@@ -3,7 +3,7 @@ package app.util;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import ui.ClickTracker;
+import helpers.ClickTracker;
 
 public final class FadeInTimer extends CountDownTimer {
 

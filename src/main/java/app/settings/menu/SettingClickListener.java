@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.ConsentDismissHandler;
 import app.session.AnalyticsHolder;
-import app.ui.ClickTracker;
+import helpers.ClickTracker;
 import app.util.AppNavigator;
 
 import com.google.android.ump.UserMessagingPlatform;
@@ -75,7 +75,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         }
                     } else if (item.actionCode.equals("0")) {
                         // Resets the shared click counter before opening billing.
-                        ClickTracker.clickCount = 0;
+                        ClickTracker.eventTag = 0;
                         activity.getApplicationContext();
                         AppNavigator.openBilling(activity);
                     } else if (item.actionCode.equals("2")) {

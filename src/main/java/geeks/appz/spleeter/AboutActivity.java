@@ -13,7 +13,7 @@ import app.util.AppNavigator;
 import app.util.ViewUtils;
 import billing.BillingManager;
 import config.AppConfig;
-import tracking.ClickTracker;
+import helpers.ClickTracker;
 
 public class AboutActivity extends BaseAppCompatActivity
 {
@@ -70,7 +70,7 @@ public class AboutActivity extends BaseAppCompatActivity
             {
                 ClickTracker.track(100, v);
                 // Set before openBilling is called.
-                ClickTracker.source = 3;
+                ClickTracker.eventTag = 3;
                 final Context context = AboutActivity.this;
                 context.getApplicationContext();
                 AppNavigator.openBilling(context);

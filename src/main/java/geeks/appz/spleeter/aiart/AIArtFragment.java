@@ -27,12 +27,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.AppNavigator;
+import app.util.DialogListener;
 
 import geeks.appz.spleeter.R;
 
 import tracking.AnalyticsTracker;
 
-import util.ClickTracker;
+import helpers.ClickTracker;
 
 /**
  * Screen showing AI art items in a two-column grid, with an add button that opens a system audio
@@ -129,7 +130,7 @@ public class AIArtFragment extends Fragment {
                                             }
                                             try {
                                                 AppNavigator.showDialog(activity, activity.getString(R.string.no_audio_picker_installed), activity.getString(R.string.instead_share_audio_to_app),
-                                                        activity.getString(R.string.okay), null, true, 0, null);
+                                                        activity.getString(R.string.okay), null, true, 0, new DialogListener() {});
                                             }catch(Exception ee){
                                             }
 

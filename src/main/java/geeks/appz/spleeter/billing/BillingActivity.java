@@ -66,7 +66,7 @@ import l4.n_2;
 import l4.p_2;
 import l4.x_2;
 
-import ui.ClickTracker;
+import helpers.ClickTracker;
 
 /**
  * Plan picker. It shows prices once products arrive by broadcast and starts the purchase flow for

@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bindings.LayoutBinding;
 import chatui.ChatAdapter;
 import chatui.ChatViewModel;
 
 import geeks.appz.spleeter.R;
 
-import viewutil.ClickTracker;
+import helpers.ClickTracker;
 
 /**
  * Hosts the chat list. The list view is looked up by hand rather than through a generated binding.
@@ -27,7 +27,7 @@ public class ChatFragment extends Fragment
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    public j_2 binding;
+    public LayoutBinding binding;
 
     @Override
     public final View onCreateView(
@@ -56,13 +56,14 @@ public class ChatFragment extends Fragment
         // The root of fragment_chat must be a ConstraintLayout, or this cast throws
         // ClassCastException.
         ConstraintLayout rootLayout = (ConstraintLayout) slidingSheetFragmentView;
-        binding = new j_2(9, rootLayout, recyclerViewChat);
+        binding = new LayoutBinding(9, rootLayout, recyclerViewChat);
 
         recyclerViewChat.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.g1(true);
-        ((RecyclerView) binding.c).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.c).setAdapter(new ChatAdapter(getContext()));
+        // Oldest message first, the list kept scrolled to the newest at the bottom.
+        layoutManager.setStackFromEnd(true);
+        ((RecyclerView) binding.primary).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.primary).setAdapter(new ChatAdapter(getContext()));
 
         return rootLayout;
     }

@@ -27,7 +27,7 @@ import geeks.appz.spleeter.R;
 
 import app.callbacks.LoginCallback;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import remotedb.FirestoreDocumentRef;
 import remotedb.FirestoreProvider;

@@ -10,7 +10,7 @@ import billing.BillingManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import viewutil.ClickTracker;
+import helpers.ClickTracker;
 
 import geeks.appz.spleeter.BaseAppCompatActivity;
 import geeks.appz.spleeter.R;
@@ -19,7 +19,7 @@ import app.settings.menu.SettingItem;
 import app.settings.menu.SettingsAdapter;
 import app.settings.menu.SettingsItemListener;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 

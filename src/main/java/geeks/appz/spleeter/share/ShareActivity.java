@@ -57,7 +57,7 @@ import r7.b0_2;
 
 import t6.h_2;
 
-import tracking.ClickTracker;
+import helpers.ClickTracker;
 
 import app.util.AppNavigator;
 import app.util.DownloadLimits;
@@ -164,7 +164,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             ClickTracker.recordClick(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
-                ClickTracker.clickSource = 10;
+                ClickTracker.eventTag = 10;
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
@@ -197,7 +197,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             ClickTracker.recordClick(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
-                ClickTracker.clickSource = 11;
+                ClickTracker.eventTag = 11;
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.ConfigCallback;
 import app.callbacks.ConfigListener;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.firebase.FirestoreDocumentRef;
 import app.firebase.FirestoreProvider;
 import app.splash.LanguagePickerHost;

@@ -49,7 +49,7 @@ import app.split.SplitTask;
 import app.split.VocalsVolumeListener;
 import storage.DirUtils;
 import strings.PathUtils;
-import tracking.ClickTracker;
+import helpers.ClickTracker;
 import app.util.AppNavigator;
 import app.util.DialogListener;
 import app.util.DownloadLimits;
@@ -631,7 +631,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
             // When a VIP offer applies, the tap only logs and opens billing; nothing is exported.
             if (DownloadLimits.shouldOfferDownload(SplitActivity.this, coverFolderId)) {
-                ClickTracker.eventCode = 9;
+                ClickTracker.eventTag = 9;
                 //****************************** FIREBASE ANALYTICS ******************************
                 try {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

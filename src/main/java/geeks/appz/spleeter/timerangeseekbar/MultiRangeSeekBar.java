@@ -54,7 +54,7 @@ public class MultiRangeSeekBar extends AppCompatSeekBar {
             int endX = (int) (range.end * getWidth());
             canvas.drawRect(startX, 0, endX, getHeight(), rangePaint);
 
-            String rangeText = null;
+            String rangeText = range.text;
             // Centres the label horizontally in the range and vertically in the view.
             int textX = startX + (endX - startX) / 2;
             int textY = getHeight() / 2;

@@ -163,14 +163,14 @@ public class TimePartRuler extends View {
     }
 
     public ScrollListener getScrollListener() {
-        return null;
+        return scrollListener;
     }
 
     public void setShowMidLine(boolean showMidLine) {
     }
 
     public void setScrollListener(ScrollListener scrollListener) {
-
+        this.scrollListener = scrollListener;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class TimePartRuler extends View {
             float textBoundWidth = Math.abs(segEndX - segStartX) - 20; // padding
             TextPaint textPaint = new TextPaint(fillText);
             textPaint.setTextAlign(Paint.Align.CENTER);
-            String label = TextUtils.ellipsize(null, textPaint, textBoundWidth, TextUtils.TruncateAt.END).toString();
+            String label = TextUtils.ellipsize(ts.text, textPaint, textBoundWidth, TextUtils.TruncateAt.END).toString();
 
             // Both halves use int division; the second term lowers the baseline by about 3.5 dp so
             // text sits near the bar's vertical middle.
@@ -292,7 +292,7 @@ public class TimePartRuler extends View {
         viewHeight = getHeight();
 
         // Max scroll depends on the total duration
-        zoom = viewWidth / visibleSeconds;
+        zoom = Math.max(1, viewWidth / visibleSeconds);
         // Content width in px for the whole duration, plus one. Example: zoom 50 and 90 s give
         // 9001. It is only recomputed here, so a later setTotalTimeInSeconds takes effect on the
         // next layout.
@@ -425,7 +425,7 @@ public class TimePartRuler extends View {
 
                             float seconds = remaining % 60;
                             segments.get(activeIndex).startSecond = seconds;
-                            long millis = (long) (fractionalVal * 1000);
+                            long millis = (long) (newPosition * 1000);
                             String formattedTime = AppConfig.formatMillis(millis);
 
                             // The label text contains startText as a substring. startText is
@@ -461,7 +461,7 @@ public class TimePartRuler extends View {
                                 float seconds = remaining % 60;
                                 segments.get(activeIndex).endSecond = seconds;
 
-                                long millis = (long) (nextStart * 1000);
+                                long millis = (long) (newPosition * 1000);
                                 String formattedTime = AppConfig.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
@@ -507,7 +507,7 @@ public class TimePartRuler extends View {
                                 float seconds = remaining % 60;
                                 segments.get(activeIndex).endSecond = seconds;
 
-                                long millis = (long) (nextStart * 1000);
+                                long millis = (long) (newPosition * 1000);
                                 String formattedTime = AppConfig.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
@@ -554,7 +554,7 @@ public class TimePartRuler extends View {
                                 float seconds = remaining % 60;
                                 segments.get(activeIndex).endSecond = seconds;
 
-                                long millis = (long) (nextStart * 1000);
+                                long millis = (long) (newPosition * 1000);
                                 String formattedTime = AppConfig.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
@@ -601,7 +601,7 @@ public class TimePartRuler extends View {
                                 float seconds = remaining % 60;
                                 segments.get(activeIndex).startSecond = seconds;
 
-                                long millis = (long) (prevStart * 1000);
+                                long millis = (long) (newPosition * 1000);
                                 String formattedTime = AppConfig.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).startText, formattedTime);
@@ -647,7 +647,7 @@ public class TimePartRuler extends View {
                                 float seconds = remaining % 60;
                                 segments.get(activeIndex).startSecond = seconds;
 
-                                long millis = (long) (prevStart * 1000);
+                                long millis = (long) (newPosition * 1000);
                                 String formattedTime = AppConfig.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).startText, formattedTime);
@@ -689,12 +689,13 @@ public class TimePartRuler extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean wasDragged = dragged;
                 if (dragged) {
                     dragged = false;
                     if (selectedIndex != -1 && selectedIndex < segments.size()) {
                         TimeSegment selected = segments.get(selectedIndex);
+                        if (scrollListener != null) scrollListener.onSegmentChanged(selectedIndex, selected);
                     }
-                    throw new NullPointerException();
                 }
                 float tapX = x + getScrollX();
                 float tapY = y + getScrollY();
@@ -703,17 +704,19 @@ public class TimePartRuler extends View {
                 // move at all.
                 boolean isTap = now - downTime < 200 || downTime == -1;
 
-                if (isTap) {
+                if (isTap && !wasDragged) {
                     for (int i = 0; i < segments.size(); i++) {
                         RectF b = segments.get(i).bounds;
                         if (b.contains((int) tapX, (int) tapY)) {
                             if (selectedIndex == i) {
                                 selectedIndex = -1;
-                                throw new NullPointerException();
+                                if (scrollListener != null) scrollListener.onSegmentSelected(-1);
+                                break;
                             }
                             if (i == activeIndex || activeIndex == -1) {
                                 selectedIndex = i;
-                                throw new NullPointerException();
+                                if (scrollListener != null) scrollListener.onSegmentSelected(i);
+                                break;
                             }
                         }
                     }
@@ -771,6 +774,7 @@ public class TimePartRuler extends View {
     }
     public int totalTimeInSeconds = 0;
     public int currentSample = -1;
+    public ScrollListener scrollListener;
     @Override
     public final void scrollTo(int x, int y) {
         super.scrollTo(x, y);
@@ -778,6 +782,11 @@ public class TimePartRuler extends View {
     }
 
     public interface ScrollListener {
+        /** A drag on the selected segment's edge ended; the segment holds its new times and label. */
+        void onSegmentChanged(int index, TimeSegment segment);
+
+        /** A tap selected the segment at index, or cleared the selection (-1). */
+        void onSegmentSelected(int index);
     }
 
 

@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import geeks.appz.spleeter.R;
 
 import java.util.Locale;
 
-public class TimeRangeSeekBar extends s_2 {
+public class TimeRangeSeekBar extends AppCompatSeekBar {
     public Paint linePaint;
     public Paint textPaint;
     public float thumbRadius;

@@ -17,9 +17,10 @@ import bindings.LayoutBinding;
 import filters.FilterAdapter;
 import geeks.appz.spleeter.R;
 import helpers.ClickTracker;
-import services.ScreenTracker;
+import tracking.AnalyticsTracker;
 import topics.FilterListener;
 import app.topics.TopicAdapter;
+import app.topics.TopicsProvider;
 import app.topics.TopicsFragmentListener;
 import app.topics.TopicsViewModel;
 
@@ -27,8 +28,8 @@ import app.topics.TopicsViewModel;
 public class TopicsFragment extends Fragment {
 
     /**
-     * Set in onCreateView and set to null in D(), so it is null before the view exists and after
-     * D() runs.
+     * Set in onCreateView and set to null in onDestroyView, so it is null before the view exists
+     * and after onDestroyView runs.
      */
     public LayoutBinding binding; // fragment_topics: two RecyclerViews + the "choose task" label
 
@@ -57,27 +58,30 @@ public class TopicsFragment extends Fragment {
                     switch (6) {
                         default:
                             recyclerView_tabs.setHasFixedSize(false); // tabs
-                            o();
-                            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(1, 0);
+                            requireContext();
+                            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false);
                             ((RecyclerView) binding.secondary).setLayoutManager(gridLayoutManager1);
                             ((RecyclerView) binding.secondary).setNestedScrollingEnabled(true);
                             RecyclerView tabsList = (RecyclerView) binding.secondary;
-                            Context context = o();
+                            Context context = requireContext();
                             FilterListener filterQuestionListener = new FilterListener() {
-
+                                @Override
+                                public void onFilterSelected(int category) {
+                                    // Refills the list the topics adapter holds, then redraws it.
+                                    TopicsProvider.filterTopics(requireContext(), category);
+                                    ((RecyclerView) binding.primary).getAdapter().notifyDataSetChanged();
+                                }
                             };
                             tabsList.setAdapter(new FilterAdapter(context, filterQuestionListener));
 
                             ((RecyclerView) binding.primary).setHasFixedSize(false); // questions
-                            o();
-                            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
+                            requireContext();
+                            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false);
                             ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager2);
                             ((RecyclerView) binding.primary).setNestedScrollingEnabled(true);
                             RecyclerView questionsList = (RecyclerView) binding.primary;
-                            Context questionsContext = o();
-                            TopicsFragmentListener topicsListener = new TopicsFragmentListener() {
-
-                            };
+                            Context questionsContext = requireContext();
+                            TopicsCallback topicsListener = new TopicsCallback(this);
                             questionsList.setAdapter(new TopicAdapter(questionsContext, topicsListener));
                             // The returned layout is the inflated root, now wrapped by binding.
                             return layout;
@@ -93,16 +97,25 @@ public class TopicsFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // binding is null after this, so any later use must check for null first.
-        K = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void G() {
-        // Logs the "topics" screen each time G() runs.
-        ScreenTracker.getInstance().logScreen("topics");
-        K = true;
+    public final void onResume() {
+        // Logs the "topics" screen each time onResume() runs.
+        AnalyticsTracker.getInstance().logScreen("topics");
+        super.onResume();
+    }
+
+    /** The topic adapter's listener: holds the fragment whose activity a topic tap uses. */
+    public static final class TopicsCallback implements TopicsFragmentListener {
+        public final Fragment fragment;
+
+        public TopicsCallback(Fragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

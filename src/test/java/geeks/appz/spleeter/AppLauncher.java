@@ -1,0 +1,104 @@
+package geeks.appz.spleeter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import geeks.appz.spleeter.splash.SplashActivity;
+
+/**
+ * The host's part of starting the app: launches SplashActivity under Robolectric (as MAIN/LAUNCHER, or as ACTION_SEND
+ * of the audio file given by -Daudio=PATH), runs the main looper until the app settles, follows the activities it
+ * starts, taps the views named by -Dtap=id,id,... one per settled screen, and writes a PNG of each screen reached to
+ * -Dshots=DIR (default target/screens). Run: mvn test -Dtest=AppLauncher [-Daudio=song.mp3] [-Dtap=...]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class AppLauncher {
+    private final File shots = new File(System.getProperty("shots", "target/screens"));
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void launch() throws Exception {
+        shots.mkdirs();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String audio = System.getProperty("audio", "");
+        if (!audio.isEmpty()) {
+            intent = new Intent(Intent.ACTION_SEND).setType("audio/*")
+                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(audio).getAbsoluteFile()));
+        }
+        intent.setClassName("geeks.appz.spleeter", SplashActivity.class.getName());
+        List<String> taps = new ArrayList<>();
+        for (String t : System.getProperty("tap", "").split(",")) {
+            if (!t.isBlank()) taps.add(t.trim());
+        }
+        Activity current = start(SplashActivity.class, intent);
+        for (int step = 0; step < 40 && current != null; step++) {
+            settle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                capture(current);
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = start(type, next);
+                continue;
+            }
+            capture(current);
+            if (taps.isEmpty()) break;
+            String id = taps.remove(0);
+            View view = current.findViewById(current.getResources().getIdentifier(id, "id", current.getPackageName()));
+            System.out.println("tap " + id + (view == null ? ": not on this screen" : ""));
+            if (view != null) view.performClick();
+        }
+    }
+
+    private Activity start(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        System.out.println("started " + type.getName());
+        return controller.get();
+    }
+
+    /** Lets time pass, for the looper and for the app's background threads, until nothing is left to run. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+    }
+
+    private void capture(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(shots, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + file);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the app's obfuscated copy of ExoPlayer's ListenerSet (n_2), with its Event (a_2)
+// and IterationFinishedEvent (b_2) interfaces.
+package o8;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class n_2<T> {
+    public final CopyOnWriteArraySet<T> listeners = new CopyOnWriteArraySet<>();
+
+    /** add */
+    public void a(T listener) {
+        listeners.add(listener);
+    }
+
+    /** ListenerSet.Event */
+    public interface a_2<T> {
+        void invoke(T listener);
+    }
+
+    /** ListenerSet.IterationFinishedEvent */
+    public interface b_2<T> {
+        void d(T listener, i_2 flags);
+    }
+}
