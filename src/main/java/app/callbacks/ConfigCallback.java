@@ -16,12 +16,11 @@ import java.util.HashMap;
 public final class ConfigCallback implements DataListener {
     public final FirestoreDocumentRef loader;
     /**
-     * This always holds the SplashActivity.ProceedListener from the constructor, and the casts
-     * below depend on that.
+     * The splash's listener, told once the config was read or could not be.
      */
-    public final SplashListener listener;
+    public final ConfigListener listener;
 
-    public ConfigCallback(FirestoreDocumentRef loader, SplashActivity.ProceedListener listener) {
+    public ConfigCallback(FirestoreDocumentRef loader, ConfigListener listener) {
         this.loader = loader;
         this.listener = listener;
     }
@@ -31,13 +30,13 @@ public final class ConfigCallback implements DataListener {
      */
     @Override
     public final void onCancelled(DataError error) {
-        ((SplashActivity.ProceedListener) this.listener).proceed();
+        this.listener.onConfigReady();
         error.toException().toString();
     }
 
     @Override
     public final void onDataChange(Snapshot snapshot) {
-        SplashListener listener = this.listener;
+        ConfigListener listener = this.listener;
         try {
             // The listener is removed first so that later changes to the document don't run this
             // again.
@@ -52,14 +51,20 @@ public final class ConfigCallback implements DataListener {
             AppConfig.isDebuggable = Integer.parseInt(split[3]) == 1;
             try {
                 // If "login" is missing or not a Long, the previous value is kept.
-                AppConfig.isLoginAvailable = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("login")).longValue() == 1;
+                AppConfig.loginRequired = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("login")).longValue() == 1;
             } catch (Exception ignored) {
             }
-            ((SplashActivity.ProceedListener) listener).proceed();
+            try {
+                // The version fields; a missing one keeps its previous value.
+                AppConfig.forceUpgradeVersion = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("force_upgrade_version")).intValue();
+                AppConfig.latestVersionCode = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("update_version")).intValue();
+            } catch (Exception ignored) {
+            }
+            listener.onConfigReady();
         } catch (Exception e) {
             // On failure the splash proceeds and "vip" and "holiday" are never read.
             e.getMessage();
-            ((SplashActivity.ProceedListener) listener).proceed();
+            listener.onConfigReady();
             return;
         }
         // proceed() has already run, so code started by it may still see the previous draftMode
@@ -69,12 +74,12 @@ public final class ConfigCallback implements DataListener {
         } catch (Exception ignored) {
         }
         try {
-            AppConfig.subs = (String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("holiday");
+            AppConfig.celebrationConfig = (String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("holiday");
             // The holiday SKUs are used only when "holiday" splits into exactly two parts, such as
             // "a,b".
-            if (AppConfig.subs != null
-                    && !AppConfig.subs.isEmpty()
-                    && AppConfig.subs.split(",").length == 2) {
+            if (AppConfig.celebrationConfig != null
+                    && !AppConfig.celebrationConfig.isEmpty()
+                    && AppConfig.celebrationConfig.split(",").length == 2) {
                 BillingManager.monthlySku = "ai_monthly_0_h";
                 BillingManager.yearlySku = "ai_yearly_0_h";
                 BillingManager.inAppSku = "in_app_a_h";
