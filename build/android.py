@@ -19,7 +19,7 @@ def unzip(aar, dest, classes_dir):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
-                    if not n.startswith('META-INF/') and not n.endswith('/'):
+                    if (not n.startswith('META-INF/') or n.endswith('.kotlin_module')) and not n.endswith('/'):
                         z.extract(n, classes_dir)
 
 

@@ -58,8 +58,8 @@ public final class BillingManager {
 	public static final AtomicInteger instanceCounter = new AtomicInteger(-1);
 	public static BillingManager instance = null;
 	public b_2 billingClient;
-	public ArrayList<h_2> subscriptions;
-	public ArrayList<h_2> inAppList;
+	public ArrayList<h_2> subsProductDetails;
+	public ArrayList<h_2> inAppProductDetails;
 	public Context context;
 	public Handler handler;
 	public long retryDelay = 1000L;
@@ -235,7 +235,7 @@ public final class BillingManager {
 			public final void a(ArrayList arrayList2) {
 				String price;
 				arrayList2.size();
-				BillingManager.this.subscriptions = arrayList2;
+				BillingManager.this.subsProductDetails = arrayList2;
 				Intent intent = new Intent("billing_setup_init");
 				for (int i = 0; i < arrayList2.size(); i++) {
 					String name = ((h_2) arrayList2.get(i)).f;
@@ -254,7 +254,7 @@ public final class BillingManager {
 					productInfo.productId = ((h_2) arrayList2.get(i)).c;
 					productInfo.productType = ((h_2) arrayList2.get(i)).d;
 					productInfo.description = ((h_2) arrayList2.get(i)).g;
-					productInfo.price = price;
+					productInfo.formattedPrice = price;
 					subscriptionProducts.add(productInfo);
 					Objects.toString(((h_2) arrayList2.get(i)).j);
 				}
@@ -273,7 +273,7 @@ public final class BillingManager {
 			public final void a(ArrayList arrayList) {
 				String price;
 				arrayList.size();
-				BillingManager.this.inAppList = arrayList;
+				BillingManager.this.inAppProductDetails = arrayList;
 				Intent intent = new Intent("billing_setup_init");
 				for (int i = 0; i < arrayList.size(); i++) {
 					String name = ((h_2) arrayList.get(i)).f;
@@ -291,7 +291,7 @@ public final class BillingManager {
 					productInfo.productId = ((h_2) arrayList.get(i)).c;
 					productInfo.productType = ((h_2) arrayList.get(i)).d;
 					productInfo.description = ((h_2) arrayList.get(i)).g;
-					productInfo.price = price;
+					productInfo.formattedPrice = price;
 					inAppProducts.add(productInfo);
 					Objects.toString(((h_2) arrayList.get(i)).j);
 				}

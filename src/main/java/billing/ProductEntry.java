@@ -1,9 +1,9 @@
 package billing;
 
 /**
- * Plain holder whose sku and type stay null until assigned.
+ * Plain holder whose productId and priceText stay null until assigned.
  */
 public final class ProductEntry {
-	public String sku = null;
-	public String type = null;
+	public String productId = null;
+	public String priceText = null;
 }

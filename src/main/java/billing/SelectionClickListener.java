@@ -19,7 +19,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
 		// The whole list is refreshed so the previously selected row is redrawn too. Refresh
 		// exceptions are ignored.
-		this.adapter.selectedPosition = position;
+		this.adapter.selectedIndex = position;
 		try {
 			this.adapter.notifyDataSetChanged();
 		} catch (Exception ignored) {

@@ -12,7 +12,7 @@ public final class a_2 {
 	public final c_2 a;
 
 	public a_2(Context context, String persistenceKey, c_2 settings) {
-		Context deviceProtectedContext = g1.a_2.createDeviceProtectedStorageContext(context);
+		Context deviceProtectedContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
 		// The file name includes persistenceKey, so each key keeps its own setting.
 		SharedPreferences messagingSharedPrefs =
 				deviceProtectedContext.getSharedPreferences(

@@ -1,6 +1,6 @@
 package je;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class b_2 {
 		}
 
 		b_2 other = (b_2) obj;
-		return n_2.a(this.a, other.a);
+		return Objects.equal(this.a, other.a);
 	}
 
 	@Override
@@ -33,8 +33,8 @@ public final class b_2 {
 
 	@Override
 	public String toString() {
-		n_2.a_2 toStringHelper = new n_2.a_2(this);
-		toStringHelper.a(a, "token");
+		Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+		toStringHelper.add("token", a);
 		return toStringHelper.toString();
 	}
 }

@@ -28,7 +28,7 @@ import geeks.appz.spleeter.splash.SplashActivity;
 
 import app.util.AppNavigator;
 
-import splash.LanguagePickerHost;
+import app.splash.LanguagePickerHost;
 
 /**
  * Splash-screen dialog for choosing a UI language. Done saves the choice under both locale keys,

@@ -16,4 +16,8 @@ public final class AnalyticsTracker {
     public void logScreen(String screenName) {
         Log.i("AnalyticsTracker", "screen " + screenName);
     }
+
+    public void send(String event) {
+        Log.i("AnalyticsTracker", "event " + event);
+    }
 }

@@ -57,6 +57,9 @@ public final class ConfigCallback implements DataListener {
             try {
                 // The version fields; a missing one keeps its previous value.
                 AppConfig.forceUpgradeVersion = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("force_upgrade_version")).intValue();
+            } catch (Exception ignored) {
+            }
+            try {
                 AppConfig.latestVersionCode = ((Long) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("update_version")).intValue();
             } catch (Exception ignored) {
             }
@@ -67,7 +70,7 @@ public final class ConfigCallback implements DataListener {
             listener.onConfigReady();
             return;
         }
-        // proceed() has already run, so code started by it may still see the previous draftMode
+        // onConfigReady() has already run, so code started by it may still see the previous draftMode
         // and SKUs.
         try {
             AppConfig.draftMode = (String) ((HashMap) ((NodeHolder) snapshot.node).content.getValue()).get("vip");

@@ -3,23 +3,21 @@ package app.callbacks;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import forms.FormCallback;
-import geeks.appz.spleeter.consent.ConsentListener;
+import geeks.appz.spleeter.ConsentManager;
 
-// Adapts FormCallback.onFormDismissed(FormError) to the UMP library's OnConsentFormDismissedListener type.
+// Adapts ConsentManager.Listener.onFormDismissed(FormError) to the UMP library's OnConsentFormDismissedListener type.
 public final class ConsentDismissCallback implements ConsentForm.OnConsentFormDismissedListener {
-    public final ConsentListener target;
+    public final ConsentManager.Listener target;
 
-    public ConsentDismissCallback(ConsentListener listener) {
+    public ConsentDismissCallback(ConsentManager.Listener listener) {
         this.target = listener;
     }
 
     /**
-     * The target must also be a FormCallback, or this cast throws. A null formError is passed on
-     * unchanged.
+     * A null formError is passed on unchanged.
      */
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((FormCallback) this.target).onFormDismissed(formError);
+        this.target.onFormDismissed(formError);
     }
 }

@@ -64,9 +64,9 @@ public final class LoginCallback implements DataListener {
         if (existing != null) {
             String str = existing.id;
             if (str != null && !str.isEmpty()) {
-                // With a null listener the existing record is not stored in userData.
+                // With a null listener the existing record is not stored in sessionInfo.
                 if (listener != null) {
-                    MyApplication.userData = existing;
+                    MyApplication.sessionInfo = existing;
                     ((UserDataCallback) listener).onUserReady();
                 }
                 return;
@@ -94,10 +94,10 @@ public final class LoginCallback implements DataListener {
         TaskCompleter completer = new TaskCompleter(taskCompletionSource);
         TaskCallbackPair pair = new TaskCallbackPair<>(taskCompletionSource.getTask(), completer);
         SetValueTask task = new SetValueTask(this.loader, newNode, pair);
-        // The write is only scheduled. userData is set and onUserReady runs without waiting for it
+        // The write is only scheduled. sessionInfo is set and onUserReady runs without waiting for it
         // to finish.
         this.loader.repo.schedule(task);
-        MyApplication.userData = analyticsHolder;
+        MyApplication.sessionInfo = analyticsHolder;
         ((UserDataCallback) listener).onUserReady();
     }
 }

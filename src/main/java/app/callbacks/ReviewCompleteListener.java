@@ -12,16 +12,16 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import geeks.appz.spleeter.MainActivity2;
 import helpers.ClickTracker;
-import review.ReviewRequest;
+import com.google.android.play.core.review.ReviewInfo;
 import app.review.ReviewResultReceiver;
-import services.ReviewHelper;
+import com.google.android.play.core.review.ReviewManager;
 
 // Launches the in-app review flow once the review request task has succeeded.
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final MainActivity2 activity;
-    public final ReviewHelper handler;
+    public final ReviewManager handler;
 
-    public ReviewCompleteListener(MainActivity2 activity, ReviewHelper handler) {
+    public ReviewCompleteListener(MainActivity2 activity, ReviewManager handler) {
         this.activity = activity;
         this.handler = handler;
     }
@@ -33,27 +33,13 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         activity.getClass();
         // If the request task failed, nothing is launched and no error is shown.
         if (task.isSuccessful()) {
-            ReviewRequest request = (ReviewRequest) task.getResult();
-            ReviewHelper handler = this.handler;
+            ReviewInfo request = (ReviewInfo) task.getResult();
+            ReviewManager handler = this.handler;
             handler.getClass();
-            Task flowTask;
-            // An already completed request gives a finished task and shows no review UI.
-            if (request.isCompleted()) {
-                flowTask = Tasks.forResult(null);
-            } else {
-                // Otherwise the confirmation intent runs in PlayCoreDialogWrapperActivity. The
-                // result comes back through the receiver, which completes source on the helper's
-                // main handler.
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", request.getConfirmationIntent());
-                // The current system UI visibility flags are copied into the wrapper activity.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) handler.mainHandler, source));
-                activity.startActivity(intent);
-                flowTask = source.getTask();
-            }
-            // Both paths end with the same completion listener.
+            // The review library finishes at once for a no-op review; otherwise it shows its
+            // confirmation in PlayCoreDialogWrapperActivity and completes when that closes.
+            Task flowTask = handler.launchReviewFlow(activity, request);
+            // The flow's end needs no handling.
             flowTask.addOnCompleteListener(new ClickTracker());
         }
     }

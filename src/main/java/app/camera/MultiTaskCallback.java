@@ -60,14 +60,14 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   {
     billing.BillingManager manager = (billing.BillingManager) target;
     Context context = (Context) argument;
-    AtomicInteger purchaseState = billing.BillingManager.purchaseState;
+    AtomicInteger purchaseState = billing.BillingManager.instanceCounter;
     // Throws NullPointerException here if target is null.
     manager.getClass();
     if (result.responseCode == 0) {
       if (purchases != null) {
         purchases.size();
       }
-      AtomicInteger counter = billing.BillingManager.purchaseState;
+      AtomicInteger counter = billing.BillingManager.instanceCounter;
       // A null or empty list resets the state to 0, but never clears an existing 1.
       if (purchases == null || purchases.isEmpty()) {
         if (counter.get() != 1) {

@@ -10,7 +10,7 @@ class HideViewAnimatorListener(private val fragment: CaptureFragment) :
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
         // A missing overlay in the binding is skipped without error.
-        fragment.viewBinding.overlay?.run {
+        fragment.viewBinding?.overlay?.run {
             visibility = View.GONE
         }
     }
@@ -19,7 +19,7 @@ class HideViewAnimatorListener(private val fragment: CaptureFragment) :
      * Cancellation also hides the overlay, so an interrupted animation never leaves it visible.
      */
     override fun onAnimationCancel(animator: Animator) {
-        fragment.viewBinding.overlay?.run {
+        fragment.viewBinding?.overlay?.run {
             visibility = View.GONE
         }
     }

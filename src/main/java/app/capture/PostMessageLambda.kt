@@ -8,6 +8,6 @@ class PostMessageLambda(private val fragment: CaptureFragment) : (String) -> Uni
 
     override fun invoke(message: String) {
         // Posting applies the text on the view's thread; a non-TextView view is skipped.
-        fragment.viewBinding.messageView.run { post { (this as? TextView)?.text = message } }
+        fragment.viewBinding?.messageView?.run { post { (this as? TextView)?.text = message } }
     }
 }

@@ -15,6 +15,6 @@ public final class BassVolumeListener implements SliderValueListener {
     @Override
     public final void onSliderChanged(Object obj, float f) {
         // The written gain is twice the slider's fraction: f 25 of valueTo 100 gives 0.5.
-        this.activity.bassGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+        this.activity.gainBass = (f / ((Slider) obj).getValueTo()) * 2.0f;
     }
 }

@@ -51,10 +51,10 @@ public final class DownloadProgressCallback implements ProgressListener {
         // Once all files are counted, loading is hidden instead of posting another progress value.
         if (this_r.completedCount.get() == this_r.totalCount.get()) {
             Thread.currentThread().getName();
-            View view_r = this_r.downloadDoneView;
-            if (view_r == null || this_r.downloadPanel == null || this_r.downloadPanel.getVisibility() != View.VISIBLE) {
+            View view_r = this_r.filesDownloadedText;
+            if (view_r == null || this_r.saveToDeviceLayout == null || this_r.saveToDeviceLayout.getVisibility() != View.VISIBLE) {
             } else {
-                this_r.downloadDoneView.setVisibility(View.VISIBLE);
+                this_r.filesDownloadedText.setVisibility(View.VISIBLE);
             }
             this_r.showLoading(false);
         } else {

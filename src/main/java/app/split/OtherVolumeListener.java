@@ -15,6 +15,6 @@ public final class OtherVolumeListener implements SliderValueListener {
     @Override
     public final void onSliderChanged(Object obj, float f) {
         // Converts slider position to gain as f / valueTo × 2, so the midpoint means 1.0.
-        this.activity.drumsGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+        this.activity.gainOther = (f / ((Slider) obj).getValueTo()) * 2.0f;
     }
 }

@@ -15,6 +15,6 @@ public final class PianoVolumeListener implements SliderValueListener {
     @Override
     public final void onSliderChanged(Object obj, float f) {
         // Gain equals 2 × f / valueTo; at valueTo 10 and f 10 the gain is 2.0.
-        this.activity.otherGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+        this.activity.gainPiano = (f / ((Slider) obj).getValueTo()) * 2.0f;
     }
 }

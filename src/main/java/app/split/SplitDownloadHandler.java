@@ -50,10 +50,10 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
             }
             Thread.currentThread().getName();
             Toast.makeText(this_r, this_r.getString(R.string.files_saved_to_downloads_folder), Toast.LENGTH_LONG).show();
-            View view_r = this_r.downloadDoneView;
+            View view_r = this_r.filesDownloadedText;
             // The done view is shown only while downloadPanel exists and is visible.
-            if (view_r != null && this_r.downloadPanel != null && this_r.downloadPanel.getVisibility() == View.VISIBLE) {
-                this_r.downloadDoneView.setVisibility(View.VISIBLE);
+            if (view_r != null && this_r.saveToDeviceLayout != null && this_r.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
+                this_r.filesDownloadedText.setVisibility(View.VISIBLE);
             }
             Log.d("dev_logg", "show false3");
             this_r.showLoading(false);
@@ -75,11 +75,11 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
         this_r.completedCount.get();
         if (this_r.completedCount.get() == this_r.totalCount.get()) {
             Toast.makeText(this_r, this_r.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
-            View view_r = this_r.downloadDoneView;
-            if (view_r != null && this_r.downloadPanel != null && this_r.downloadPanel.getVisibility() == View.VISIBLE) {
+            View view_r = this_r.filesDownloadedText;
+            if (view_r != null && this_r.saveToDeviceLayout != null && this_r.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
                 // Unlike success, the panel itself is hidden too.
-                this_r.downloadPanel.setVisibility(View.GONE);
-                this_r.downloadDoneView.setVisibility(View.GONE);
+                this_r.saveToDeviceLayout.setVisibility(View.GONE);
+                this_r.filesDownloadedText.setVisibility(View.GONE);
             }
             Log.d("dev_logg", "show false4");
             this_r.showLoading(false);
@@ -101,9 +101,9 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
         } catch (Exception unused) {
         }
         this_r.volumeSettingsText.setVisibility(View.VISIBLE);
-        this_r.actionLayout.setVisibility(View.VISIBLE);
-        this_r.playerLayout.setVisibility(View.VISIBLE);
-        this_r.stemsLayout.setVisibility(View.VISIBLE);
+        this_r.saveRecordLayout.setVisibility(View.VISIBLE);
+        this_r.timeline.setVisibility(View.VISIBLE);
+        this_r.notesAnimation.setVisibility(View.VISIBLE);
         Thread.currentThread().getName();
         Log.d("dev_logg", "show false6");
         this_r.showLoading(false);

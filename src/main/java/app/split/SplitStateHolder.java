@@ -24,4 +24,17 @@ public final class SplitStateHolder implements DownloadCallback {
         this.downloadId = downloadId;
         this.label = label;
     }
+
+    /**
+     * Called on the main thread when this output's FFmpeg job ends: exit code 0 counts as
+     * complete, any other as failed.
+     */
+    @Override
+    public void apply(long executionId, int returnCode) {
+        if (returnCode == 0) {
+            downloadTask.onDownloadComplete();
+        } else {
+            downloadTask.onDownloadFailed();
+        }
+    }
 }

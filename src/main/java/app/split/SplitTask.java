@@ -37,8 +37,9 @@ public final class SplitTask implements TaskRunner.Task {
 
     @Override
     public void onFailure() {
-        // The constructor only accepts a SplitDownloadHandler, so this cast always holds.
-        if (callback != null) {
+        // The constructor only accepts a SplitDownloadHandler, so this cast always holds. A screen
+        // already finishing (failed conversion) starts no playback.
+        if (callback != null && !((SplitDownloadHandler) callback).activity.isFinishing()) {
             ((SplitDownloadHandler) callback).onSplitComplete();
         }
     }

@@ -15,6 +15,6 @@ public final class VocalsVolumeListener implements SliderValueListener {
     @Override
     public final void onSliderChanged(Object obj, float f) {
         // Gain is f / valueTo × 2: with valueTo 100, f = 50 gives 1.0 and f = 100 gives 2.0.
-        this.activity.vocalGain = (f / ((Slider) obj).getValueTo()) * 2.0f;
+        this.activity.gainVocals = (f / ((Slider) obj).getValueTo()) * 2.0f;
     }
 }

@@ -105,7 +105,7 @@ public final class AppNavigator {
             // declared for the app.
             String url = context.getPackageName() + ".provider";
             File resultFile = new File(videoThumb);
-            Uri contentUri = FileProvider.getPathStrategy(context, url).getUriForFile(resultFile);
+            Uri contentUri = FileProvider.getUriForFile(context, url, resultFile);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(contentUri, "video/*");
             // The read grant lets the receiving player open the content URI.
@@ -134,7 +134,7 @@ public final class AppNavigator {
         File file = new File(videoPath);
         // This authority is a fixed string, while playVideo derives its authority from the package
         // name. Both must name the declared provider.
-        Uri videoUri = FileProvider.getPathStrategy(context, "geeks.appz.spleeter.provider").getUriForFile(file);
+        Uri videoUri = FileProvider.getUriForFile(context, "geeks.appz.spleeter.provider", file);
         shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
         shareIntent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.download_app_from_play_store) + ": " + context.getString(R.string.app_url));
         context.startActivity(Intent.createChooser(shareIntent, "Share video"));

@@ -15,15 +15,16 @@ public final class FadeInTimer extends CountDownTimer {
         this.view = view;
         // Fixed at 4000 whatever millisInFuture and countDownInterval are passed.
         this.durationMs = 4_000;
+        ClickTracker.fadeStep = 0;
     }
 
     @Override
     public void onTick(long l) {
         // The step counter is shared and kept outside this timer
-        float alpha = (ClickTracker.fadeStep * durationMs) / 10f;
+        float alpha = Math.min(1f, (ClickTracker.fadeStep + 1) / 10f);
         view.setAlpha(alpha);
-        // The step is incremented after use, so the first tick uses its current value. It is never
-        // reset here.
+        // The step is incremented after use; each new timer starts it again at 0, so the slogan
+        // fades in over ten ticks.
         ClickTracker.fadeStep++;
     }
 

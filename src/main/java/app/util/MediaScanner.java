@@ -8,6 +8,7 @@ import java.io.File;
 
 public final class MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
 
+    public final Context context;
     public final File file;
     public final MediaScannerConnection connection;
 
@@ -16,6 +17,7 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
      * closes after this one file is scanned.
      */
     public MediaScanner(Context context, File file) {
+        this.context = context;
         this.file = file;
         connection = new MediaScannerConnection(context, this);
         connection.connect();
@@ -24,7 +26,12 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
     @Override
     public void onMediaScannerConnected() {
         // A null MIME type makes the scanner infer the type from the file extension.
-        connection.scanFile(file.getAbsolutePath(), null);
+        // Without a media provider the connection stays unconnected and its scanFile would throw;
+        // the static scan is used then.
+        if (connection.isConnected())
+            connection.scanFile(file.getAbsolutePath(), null);
+        else
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, this);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.callbacks.ConsentDismissHandler;
-import app.session.AnalyticsHolder;
+import model.AnalyticsHolder;
 import helpers.ClickTracker;
 import app.util.AppNavigator;
 
@@ -137,6 +137,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         try {
                             final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                             firebaseAuth.signOut();
+                            config.AppConfig.signedIn = false;
                             final AnalyticsHolder analyticsHolder = MyApplication.sessionInfo;
                             final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                             // commit() writes synchronously, so auto sign-in is already off when

@@ -61,7 +61,7 @@ public class AboutActivity extends BaseAppCompatActivity
         tx_no_update_available.setVisibility(show_update_option ? View.GONE : View.VISIBLE);
         final CardView btn_get_vip = findViewById(R.id.card_view_about_app_get_vip);
         // INVISIBLE rather than GONE, so the card keeps its layout space for VIP users.
-        btn_get_vip.setVisibility(BillingManager.vipStatus.get() == 1 ? View.INVISIBLE : View.VISIBLE);
+        btn_get_vip.setVisibility(BillingManager.instanceCounter.get() == 1 ? View.INVISIBLE : View.VISIBLE);
         btn_get_vip.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -92,6 +92,6 @@ public class AboutActivity extends BaseAppCompatActivity
         final AppCompatTextView tx_no_update_available = findViewById(R.id.about_app_no_update_available);
         tx_no_update_available.setVisibility(show_update_option ? View.GONE : View.VISIBLE);
         final CardView btn_get_vip = findViewById(R.id.card_view_about_app_get_vip);
-        btn_get_vip.setVisibility(BillingManager.vipStatus.get() == 1 ? View.INVISIBLE : View.VISIBLE);
+        btn_get_vip.setVisibility(BillingManager.instanceCounter.get() == 1 ? View.INVISIBLE : View.VISIBLE);
     }
 }

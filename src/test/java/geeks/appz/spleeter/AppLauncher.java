@@ -26,12 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import geeks.appz.spleeter.splash.SplashActivity;
+import geeks.appz.spleeter.timerangeseekbar.SeekBarsExample;
 
 /**
  * The host's part of starting the app: launches SplashActivity under Robolectric (as MAIN/LAUNCHER, or as ACTION_SEND
  * of the audio file given by -Daudio=PATH), runs the main looper until the app settles, follows the activities it
  * starts, taps the views named by -Dtap=id,id,... one per settled screen, and writes a PNG of each screen reached to
  * -Dshots=DIR (default target/screens). Run: mvn test -Dtest=AppLauncher [-Daudio=song.mp3] [-Dtap=...]
+ * With -Dexample=seekbars it shows SeekBarsExample (the three time-range views) in a window instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,13 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         shots.mkdirs();
+        if ("seekbars".equals(System.getProperty("example"))) {
+            Activity window = Robolectric.buildActivity(Activity.class).setup().get();
+            window.setContentView(SeekBarsExample.build(window));
+            settle();
+            capture(window);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String audio = System.getProperty("audio", "");
         if (!audio.isEmpty()) {

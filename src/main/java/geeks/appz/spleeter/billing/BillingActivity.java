@@ -184,17 +184,19 @@ public class BillingActivity extends BaseAppCompatActivity {
 
         }
 
-        // No weekly entry is seeded, so the weekly lookups in ProductsReceiver find nothing unless
-        // weeklyProductId equals one of these three ids.
+        // One entry per plan: weekly, monthly, yearly and lifetime.
+        ProductEntry weeklyEntry = new ProductEntry();
+        weeklyEntry.productId = BillingManager.weeklySku;
+        productMap.put(BillingManager.weeklySku, weeklyEntry);
         ProductEntry monthlyEntry = new ProductEntry();
-        monthlyEntry.productId = BillingManager.monthlyProductId;
-        productMap.put(BillingManager.monthlyProductId, monthlyEntry);
+        monthlyEntry.productId = BillingManager.monthlySku;
+        productMap.put(BillingManager.monthlySku, monthlyEntry);
         ProductEntry yearlyEntry = new ProductEntry();
-        yearlyEntry.productId = BillingManager.yearlyProductId;
-        productMap.put(BillingManager.yearlyProductId, yearlyEntry);
+        yearlyEntry.productId = BillingManager.yearlySku;
+        productMap.put(BillingManager.yearlySku, yearlyEntry);
         ProductEntry lifetimeEntry = new ProductEntry();
-        lifetimeEntry.productId = BillingManager.lifetimeProductId;
-        productMap.put(BillingManager.lifetimeProductId, lifetimeEntry);
+        lifetimeEntry.productId = BillingManager.inAppSku;
+        productMap.put(BillingManager.inAppSku, lifetimeEntry);
 
         try {
             getActionBar().hide();
@@ -665,8 +667,8 @@ public class BillingActivity extends BaseAppCompatActivity {
 
         recyclerView = findViewById(R.id.recycler_view_subs_plans);
         recyclerView.setHasFixedSize(false);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new PlanAdapter(this, products));
 
         // Starts in the loading state. The plan list appears only once ProductsReceiver calls
@@ -714,16 +716,16 @@ public class BillingActivity extends BaseAppCompatActivity {
                     productsParcelable.get(i).toString();
 
                     if (productMap.containsKey(productsParcelable.get(i).productId)) {
-                        if (productsParcelable.get(i).productId.equals(BillingManager.weeklyProductId)) {
+                        if (productsParcelable.get(i).productId.equals(BillingManager.weeklySku)) {
                             // Price text is the formatted price, " / ", then the period word,
                             // since File.separator is "/" on Android. For example, "4.99" with the
                             // month string gives "4.99 / month".
                             productMap.get(productsParcelable.get(i).productId).priceText = productsParcelable.get(i).formattedPrice + " " + File.separator + " " + getString(R.string.week);
-                        } else if (productsParcelable.get(i).productId.equals(BillingManager.monthlyProductId)) {
+                        } else if (productsParcelable.get(i).productId.equals(BillingManager.monthlySku)) {
                             productMap.get(productsParcelable.get(i).productId).priceText = productsParcelable.get(i).formattedPrice + " " + File.separator + " " + getString(R.string.month);
-                        } else if (productsParcelable.get(i).productId.equals(BillingManager.yearlyProductId)) {
+                        } else if (productsParcelable.get(i).productId.equals(BillingManager.yearlySku)) {
                             productMap.get(productsParcelable.get(i).productId).priceText = productsParcelable.get(i).formattedPrice + " " + File.separator + " " + getString(R.string.year);
-                        } else if (productsParcelable.get(i).productId.equals(BillingManager.lifetimeProductId)) {
+                        } else if (productsParcelable.get(i).productId.equals(BillingManager.inAppSku)) {
                             productMap.get(productsParcelable.get(i).productId).priceText = productsParcelable.get(i).formattedPrice + " " + File.separator + " " + getString(R.string.lifetime);
                         }
                     }
@@ -736,17 +738,17 @@ public class BillingActivity extends BaseAppCompatActivity {
                     products = new ArrayList<>();
                 }
                 if (products.isEmpty()) {
-                    if (productMap.get(BillingManager.weeklyProductId) != null) {
-                        products.add(productMap.get(BillingManager.weeklyProductId));
+                    if (productMap.get(BillingManager.weeklySku) != null) {
+                        products.add(productMap.get(BillingManager.weeklySku));
                     }
-                    if (productMap.get(BillingManager.monthlyProductId) != null) {
-                        products.add(productMap.get(BillingManager.monthlyProductId));
+                    if (productMap.get(BillingManager.monthlySku) != null) {
+                        products.add(productMap.get(BillingManager.monthlySku));
                     }
-                    if (productMap.get(BillingManager.yearlyProductId) != null) {
-                        products.add(productMap.get(BillingManager.yearlyProductId));
+                    if (productMap.get(BillingManager.yearlySku) != null) {
+                        products.add(productMap.get(BillingManager.yearlySku));
                     }
-                    if (productMap.get(BillingManager.lifetimeProductId) != null) {
-                        products.add(productMap.get(BillingManager.lifetimeProductId));
+                    if (productMap.get(BillingManager.inAppSku) != null) {
+                        products.add(productMap.get(BillingManager.inAppSku));
                     }
                 }
                 updatePlansView(true);

@@ -10,15 +10,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import capture.CameraConfig;
 import capture.CaptureListener;
+import config.ShareConfig;
 
 import geeks.appz.spleeter.BaseAppCompatActivity;
 import geeks.appz.spleeter.R;
 import geeks.appz.spleeter.fragments.CaptureFragment;
+import geeks.appz.spleeter.share.ShareActivity;
 
 import telrevo.telrevoRT;
 
@@ -88,7 +92,7 @@ public class CameraActivity extends BaseAppCompatActivity {
         fragmentContainer = findViewById(R.id.fragment_container);
         captureFragment = (CaptureFragment) fragmentContainer.getFragment();
         if (captureFragment != null) {
-            captureFragment.cameraListener = new CaptureListener() {
+            captureFragment.captureListener = new CaptureListener() {
                 @Override
                 public void onCameraIsReady() {
                 }
@@ -99,8 +103,14 @@ public class CameraActivity extends BaseAppCompatActivity {
 
                 @Override
                 public void onCapture() {
+                    openShare();
                 }
 
+                @Override
+                public void onRecordingStateChanged(boolean isRecording) {
+                    // The stem mix plays exactly while the camera records.
+                    playing = isRecording;
+                }
 
             };
         }
@@ -109,7 +119,7 @@ public class CameraActivity extends BaseAppCompatActivity {
         // Both extras are keyed by string resources, so the sender must use the same keys.
         audioUri = intent.getParcelableExtra(getString(R.string.audio_uri));
         cameraConfig = intent.getParcelableExtra(getString(R.string.camera_config));
-        totalLength = (int)(cameraConfig.durationSeconds * 48L);
+        totalLength = (int)(cameraConfig.durationMs * 48L);
         if(audioUri != null) {
             captureFragment.cameraConfig = cameraConfig;
             if (telrevoRT.instance == null) {
@@ -162,11 +172,11 @@ public class CameraActivity extends BaseAppCompatActivity {
         audioThread = null;
         playing = false;
         // Paths must match the ones opened in AudioThread.run.
-        jniCloseFileBass(cameraConfig.outputDir + "/bass.wav");
-        jniCloseFileDrum(cameraConfig.outputDir + "/drum.wav");
-        jniCloseFileOther(cameraConfig.outputDir + "/other.wav");
-        jniCloseFilePiano(cameraConfig.outputDir + "/piano.wav");
-        jniCloseFileVocal(cameraConfig.outputDir + "/vocal.wav");
+        jniCloseFileBass(cameraConfig.projectDir + "/bass.wav");
+        jniCloseFileDrum(cameraConfig.projectDir + "/drum.wav");
+        jniCloseFileOther(cameraConfig.projectDir + "/other.wav");
+        jniCloseFilePiano(cameraConfig.projectDir + "/piano.wav");
+        jniCloseFileVocal(cameraConfig.projectDir + "/vocal.wav");
     }
 
     @Override
@@ -186,6 +196,17 @@ public class CameraActivity extends BaseAppCompatActivity {
     }
 
     /**
+     * Opens the share screen for the video just recorded to filesDir/projects/name/video.mp4.
+     */
+    public void openShare() {
+        File video = new File(getFilesDir(), "projects/" + cameraConfig.name + "/video.mp4");
+        historyui.HistoryItem.add(this, cameraConfig.name, cameraConfig.name, video.getAbsolutePath());
+        Intent intent = new Intent(this, ShareActivity.class);
+        intent.putExtra(getString(R.string.video_config), new ShareConfig(cameraConfig.name, video.getAbsolutePath()));
+        startActivity(intent);
+    }
+
+    /**
      * Opens the five stems, rewinds each to 0, then mixes 1024 frames per pass while running.
      */
     public final class AudioThread extends  Thread {
@@ -193,11 +214,11 @@ public class CameraActivity extends BaseAppCompatActivity {
             try
             {
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
-                jniOpenFileBass(cameraConfig.outputDir + "/bass.wav");
-                jniOpenFileDrum(cameraConfig.outputDir + "/drum.wav");
-                jniOpenFileOther(cameraConfig.outputDir + "/other.wav");
-                jniOpenFilePiano(cameraConfig.outputDir + "/piano.wav");
-                jniOpenFileVocal(cameraConfig.outputDir + "/vocal.wav");
+                jniOpenFileBass(cameraConfig.projectDir + "/bass.wav");
+                jniOpenFileDrum(cameraConfig.projectDir + "/drum.wav");
+                jniOpenFileOther(cameraConfig.projectDir + "/other.wav");
+                jniOpenFilePiano(cameraConfig.projectDir + "/piano.wav");
+                jniOpenFileVocal(cameraConfig.projectDir + "/vocal.wav");
                 jniSeekFileBass( 0);
                 jniSeekFileDrum( 0);
                 jniSeekFileOther( 0);
@@ -241,11 +262,11 @@ public class CameraActivity extends BaseAppCompatActivity {
                             // 16-bit range, before procLimiter produces short output.
                             for(int i = 0; i < 2048; i++) {
 
-                                mixBuffer[i] = (int) ((float) vocalBuffer[i] * cameraConfig.vocalGain
-                                        + (float) pianoBuffer[i] * cameraConfig.pianoGain
-                                        + (float) bassBuffer[i] * cameraConfig.bassGain
-                                        + (float) drumBuffer[i] * cameraConfig.drumGain
-                                        + (float) otherBuffer[i] * cameraConfig.otherGain);
+                                mixBuffer[i] = (int) ((float) vocalBuffer[i] * cameraConfig.gainVocals
+                                        + (float) pianoBuffer[i] * cameraConfig.gainPiano
+                                        + (float) bassBuffer[i] * cameraConfig.gainBass
+                                        + (float) drumBuffer[i] * cameraConfig.gainDrums
+                                        + (float) otherBuffer[i] * cameraConfig.gainOther);
                             }
                             if (telrevoRT.instance == null) {
                                 telrevoRT.instance = new telrevoRT();
@@ -292,7 +313,7 @@ public class CameraActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * One open/close pair per stem; paths are built from cameraConfig.outputDir.
+     * One open/close pair per stem; paths are built from cameraConfig.projectDir.
      */
     public native void jniOpenFileVocal(String fname);
     public native void jniCloseFileVocal(String fname);

@@ -16,13 +16,11 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
-import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.concurrent.futures.await
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.util.Consumer
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -32,8 +30,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import capture.CameraConfig
 import capture.CaptureListener
+import com.applovin.impl.a.a.b.a.d_2
+import com.google.common.base.Supplier
+import com.google.common.base.Suppliers
 import geeks.appz.spleeter.R
 import geeks.appz.spleeter.databinding.FragmentCaptureBinding
+import h0.g0_2
+import h0.w_2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -44,15 +47,15 @@ import kotlin.math.min
 class CaptureFragment : Fragment() {
 
     //region Private Fields
-    private var viewBinding: FragmentCaptureBinding? = null
-    private lateinit var videoCapture: VideoCapture<Recorder>
-    private var currentRecording: Recording? = null
-    private var recordingState: VideoRecordEvent? = null
+    internal var viewBinding: FragmentCaptureBinding? = null
+    lateinit var videoCapture: VideoCapture<Recorder>
+    @JvmField var currentRecording: g0_2? = null
+    @JvmField var recordingState: VideoRecordEvent? = null
     //endregion
 
     //region Public Fields
     lateinit var cameraConfig: CameraConfig
-    var captureListener: CaptureListener? = null
+    @JvmField var captureListener: CaptureListener? = null
     //endregion
 
 
@@ -92,14 +95,9 @@ class CaptureFragment : Fragment() {
             isEnabled = false
         }
         viewBinding!!.recordPause?.apply {
-            setOnClickListener {
-                // Pauses while recording, otherwise resumes; with no active recording both calls
-                // are skipped.
-                if (recordState == RECORDING_MODE)
-                    currentRecording?.pause()
-                else
-                    currentRecording?.resume()
-            }
+            // Starts a recording when none is running, otherwise pauses or resumes it, following
+            // the last recording event.
+            setOnClickListener(d_2(this@CaptureFragment, RECORD_CLICK))
             isEnabled = false
         }
         viewBinding!!.stop?.apply {
@@ -141,20 +139,35 @@ class CaptureFragment : Fragment() {
     private var stopPending: Boolean? = false
     private val cameraCapabilities = ArrayList<CameraCapability>()
     private var qualityIndex = DEFAULT_QUALITY_IDX
-    private val isActive = true
-    private val mainExecutor by lazy { ContextCompat.getMainExecutor(requireContext()) }
-    private val recordEventListener = Consumer<VideoRecordEvent> { event ->
+    @JvmField val isActive = true
+    @JvmField val mainExecutor: Supplier<java.util.concurrent.Executor> =
+        Suppliers.memoize { ContextCompat.getMainExecutor(requireContext()) }
+    @JvmField val recordEventListener = w_2 { event ->
         // keep the last event that is not a plain status update
         if (event !is VideoRecordEvent.Status) {
             recordingState = event
         }
         // Nanoseconds to milliseconds, e.g. 2_500_000_000 ns -> 2500 ms.
         recordDurationMs = (event.recordingStats.recordedDurationNanos / 1_000_000L).toInt()
+        when (event) {
+            is VideoRecordEvent.Start -> {
+                isDurationShown = true
+                showUI2(CaptureState.RECORDING, "Recording")
+            }
+            is VideoRecordEvent.Pause -> updateRecordButtons(pausedMode)
+            is VideoRecordEvent.Resume -> updateRecordButtons(RECORDING_MODE)
+            is VideoRecordEvent.Finalize -> {
+                showUI2(CaptureState.FINALIZED, if (event.hasError()) "Error ${event.error}" else "Saved")
+                // The activity opens the share screen for a written video.
+                if (event.hasError()) captureListener?.onCancel() else captureListener?.onCapture()
+            }
+            else -> {}
+        }
         updateDurationText()
     }
 
     // Query the available cameras and their supported qualities once the fragment is created
-    private var enumerationDeferred: Deferred<Unit>? = lifecycleScope.async {
+    internal var enumerationDeferred: Deferred<Unit>? = lifecycleScope.async {
         whenCreated {
             val provider = ProcessCameraProvider.getInstance(requireContext()).await()
             // Release any earlier bindings before each camera is bound to read its info.
@@ -194,7 +207,7 @@ class CaptureFragment : Fragment() {
     //endregion
 
     //region Private Methods
-    private suspend fun bindCamera() {
+    internal suspend fun bindCamera() {
         val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
         // With no usable camera there is nothing to preview or record, so the activity is closed.
         if (cameraCapabilities.size == 0) {
@@ -254,6 +267,7 @@ class CaptureFragment : Fragment() {
                 videoCapture,
                 preview
             )
+            captureListener?.onCameraIsReady()
         } catch (exc: Exception) {
             Log.e(TAG, "Use case binding failed", exc)
             val status = "bindToLifecycle failed: $exc"
@@ -268,7 +282,7 @@ class CaptureFragment : Fragment() {
         setControlsEnabled(true)
     }
 
-    private fun setControlsEnabled(enabled: Boolean) {
+    fun setControlsEnabled(enabled: Boolean) {
         viewBinding!!.apply {
             cameraButton.isEnabled = enabled
             qualitySelection.isEnabled = enabled
@@ -300,7 +314,7 @@ class CaptureFragment : Fragment() {
         }
     }
 
-    private fun setupQualityList() {
+    internal fun setupQualityList() {
         // Create an adapter for the RecyclerView and apply item selection logic
         val items: List<String> = cameraCapabilities[cameraIndex].qualities.map { it.toDisplayString() }
         val recyclerView: RecyclerView = viewBinding!!.qualitySelection
@@ -335,7 +349,7 @@ class CaptureFragment : Fragment() {
         recyclerView.isEnabled = false
     }
 
-    private fun clickStopIfVisible() {
+    fun clickStopIfVisible() {
         stopPending = true
         if (viewBinding!!.stop != null) {
             if (viewBinding!!.stop?.visibility == View.VISIBLE) {
@@ -344,7 +358,7 @@ class CaptureFragment : Fragment() {
         }
     }
 
-    private fun updateRecordButtons(mode: Int) {
+    fun updateRecordButtons(mode: Int) {
         if (mode == RECORDING_MODE) {
             recordState = RECORDING_MODE
             captureListener?.onRecordingStateChanged(true)
@@ -435,7 +449,7 @@ class CaptureFragment : Fragment() {
         }
     }
 
-    private fun updateDurationText() {
+    internal fun updateDurationText() {
         if (viewBinding!!.textViewRecordDuration == null) return
         viewBinding!!.textViewRecordDuration!!.visibility =
             if (isDurationShown == false)
@@ -501,6 +515,8 @@ class CaptureFragment : Fragment() {
         private const val PAUSED_MODE = 1
         private const val IDLE_MODE = 2
         private const val NONE = -1
+        /** Any kind id outside d_2's library cases selects its record-button handler. */
+        private const val RECORD_CLICK = 6
     }
     //endregion
 

@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseAppCompatActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         GridLayoutManager grid = new GridLayoutManager(
-        );
+                this, 2);
 
         recyclerView.setLayoutManager(grid);
 

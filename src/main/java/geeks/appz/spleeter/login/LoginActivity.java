@@ -29,8 +29,8 @@ import app.callbacks.LoginCallback;
 
 import config.AppConfig;
 
-import remotedb.FirestoreDocumentRef;
-import remotedb.FirestoreProvider;
+import database.FirestoreDocumentRef;
+import database.FirestoreProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import authdata.GoogleAuthCredential;
 import signin.SignInClient;
 import signin.SignInResult;
 
-import userdata.UserDataCallback;
+import auth.UserDataCallback;
 
 import signinintent.SignInIntents;
 
@@ -202,12 +202,12 @@ public class LoginActivity extends BaseAppCompatActivity
         {
             Logger logger = SignInIntents.logger;
             SignInResult signInResult;
-            // No result data means failure with Status.p. Without an account, the status extra is
-            // used, with Status.p as the fallback. With an account, the result always gets
-            // Status.n and any status extra is ignored.
+            // No result data means failure with RESULT_INTERNAL_ERROR. Without an account, the status
+            // extra is used, with RESULT_INTERNAL_ERROR as the fallback. With an account, the result
+            // always gets RESULT_SUCCESS and any status extra is ignored.
             if (data == null)
             {
-                signInResult = new SignInResult(null, Status.p);
+                signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
             }
             else
             {
@@ -215,11 +215,11 @@ public class LoginActivity extends BaseAppCompatActivity
                 GoogleSignInAccount intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (intentAccount == null)
                 {
-                    signInResult = new SignInResult(null, intentStatus == null ? Status.p : intentStatus);
+                    signInResult = new SignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
                 }
                 else
                 {
-                    signInResult = new SignInResult(intentAccount, Status.n);
+                    signInResult = new SignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
 
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseAppCompatActivity
             Task<GoogleSignInAccount> task;
             // The task succeeds only when the status check passes and an account is present.
             // Otherwise the status becomes the task's exception.
-            if (resultStatus.X() && (resultAccount = signInResult.account) != null)
+            if (resultStatus.isSuccess() && (resultAccount = signInResult.account) != null)
             {
                 task = Tasks.forResult(resultAccount);
             }
@@ -237,8 +237,13 @@ public class LoginActivity extends BaseAppCompatActivity
                 task = Tasks.forException(AppConfig.exceptionFromStatus(resultStatus));
             }
 
-            // A failed task ends handling here, with no toast and no change to the spinner.
-            if (task.isSuccessful())
+            // A failed task hides the spinner and shows the failure toast.
+            if (!task.isSuccessful())
+            {
+                setLoading(this, false);
+                showLoginResult(this, false);
+            }
+            else
             {
                 try
                 {
@@ -254,7 +259,7 @@ public class LoginActivity extends BaseAppCompatActivity
                         OnCompleteListener<AuthResult> onCompleteListener =
                                 task1 -> {
                                     // On success the spinner is hidden and a toast shown before
-                                    // user data loads. On failure only the failure toast is shown.
+                                    // user data loads. On failure the spinner is hidden and the failure toast shown.
                                     if (task1.isSuccessful())
                                     {
                                         spinner.setVisibility(View.INVISIBLE);
@@ -280,6 +285,7 @@ public class LoginActivity extends BaseAppCompatActivity
                                     }
                                     else
                                     {
+                                        setLoading(LoginActivity.this, false);
                                         showLoginResult(LoginActivity.this, false);
                                     }
                                 };
@@ -317,6 +323,11 @@ public class LoginActivity extends BaseAppCompatActivity
                         .child(uid);
 
         userDocRef.addListener(new LoginCallback(userDocRef, callback, uid, loginType));
+    }
+
+    public static void setLoading(final LoginActivity activity, final boolean loading)
+    {
+        activity.spinner.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

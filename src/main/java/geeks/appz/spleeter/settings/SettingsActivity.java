@@ -31,7 +31,7 @@ public class SettingsActivity extends BaseAppCompatActivity
 {
     public static final int DEFAULT_INDEX = 0;
 
-    public final SettingsActivity self = this;
+    public final SettingsActivity settingsActivity = this;
 
     /**
      * The list is final and handed to the adapter in onCreate. It is cleared and refilled in
@@ -65,14 +65,30 @@ public class SettingsActivity extends BaseAppCompatActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter starts with an empty list that onResume fills. The listener overrides
-        // nothing.
+        // The adapter starts with an empty list that onResume fills. The listener hands the rows
+        // this activity.
         recyclerView.setAdapter(
                 new SettingsAdapter(
                         settingItems,
-                        new SettingsItemListener() {}
+                        new ItemClickHandler(this)
                 )
         );
+    }
+
+    /** The adapter's listener: gives a tapped row the settings screen it acts on. */
+    public static final class ItemClickHandler implements SettingsItemListener
+    {
+        public final SettingsActivity activity;
+
+        public ItemClickHandler(SettingsActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public SettingsActivity getActivity()
+        {
+            return activity;
+        }
     }
 
     @Override
@@ -82,7 +98,7 @@ public class SettingsActivity extends BaseAppCompatActivity
 
         // Only a status of exactly 1 counts as subscribed. Any other value shows Subscribe instead
         // of Unsubscribe.
-        boolean isSubscribedTrue = BillingManager.subscriptionStatus.get() == 1 ? true : false;
+        boolean isSubscribedTrue = BillingManager.instanceCounter.get() == 1 ? true : false;
 
         boolean isSignedIn = AppConfig.signedIn;
 
@@ -107,6 +123,12 @@ public class SettingsActivity extends BaseAppCompatActivity
         settingItemHome.title = titleHome;
         settingItemHome.iconResId = R.drawable.ic_home;
         settingItems.add(settingItemHome);
+
+        SettingItem settingItemHistory = new SettingItem();
+        settingItemHistory.actionCode = "4";
+        settingItemHistory.title = getString(R.string.history);
+        settingItemHistory.iconResId = R.drawable.ic_history;
+        settingItems.add(settingItemHistory);
 
         SettingItem settingItemShare = new SettingItem();
         settingItemShare.actionCode = "2";
@@ -163,6 +185,12 @@ public class SettingsActivity extends BaseAppCompatActivity
             settingItemSubscribe.iconResId = R.drawable.ic_unsubscribe_white;
             settingItems.add(settingItemSubscribe);
         }
+
+        SettingItem settingItemClearChat = new SettingItem();
+        settingItemClearChat.actionCode = "9";
+        settingItemClearChat.title = getString(R.string.clear_chat);
+        settingItemClearChat.iconResId = R.drawable.ic_clear_chat;
+        settingItems.add(settingItemClearChat);
 
         // If building this item fails, only this item is left out and the rest still show.
         try

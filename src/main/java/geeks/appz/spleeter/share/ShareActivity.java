@@ -301,7 +301,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         }
 
         player.l.a(new PlayerStateListener(this));
-        sliderPlayer.u.add(new SliderChangeListener(this));
+        sliderPlayer.addOnChangeListener(new SliderChangeListener(this));
         // Started only after player, slider and time views are assigned, because its posted
         // updates read all of them.
         progressUpdater.start();

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import app.callbacks.ConfigCallback;
 import app.callbacks.ConfigListener;
 import config.AppConfig;
-import app.firebase.FirestoreDocumentRef;
-import app.firebase.FirestoreProvider;
+import database.FirestoreDocumentRef;
+import database.FirestoreProvider;
 import app.splash.LanguagePickerHost;
 import app.splash.PlaybackStarter;
 import app.splash.PlaybackStateListener;
@@ -150,10 +150,9 @@ public class SplashActivity extends BaseAppCompatActivity {
     }
 
     public final void proceedToNext() {
-        // The counter starts at 0, so the first call already reaches the threshold and every call
-        // continues to navigation.
+        // Only the first call navigates; later calls return here.
         int current = readyCount.incrementAndGet();
-        if (current < 1) return;
+        if (current > 1) return;
 
         // Calculate when to navigate (2.5 seconds total)
         final long SPLASH_DURATION = 2500;
@@ -165,6 +164,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         if (remainingTime > 0) {
             // Wait for the remaining time before navigating
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (isFinishing()) return; // the language picker already moved on
                 if (AppConfig.loginRequired) {
                     Uri uri = pendingAudioUri;
                     AppNavigator.openLogin(this);
@@ -255,7 +255,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             // applies does startup continue.
             if (version < AppConfig.forceUpgradeVersion) {
                 showForceUpgradeDialog();
-            } else if (version < AppConfig.updateVersion) {
+            } else if (version < AppConfig.latestVersionCode) {
                 AppNavigator.showDialog(SplashActivity.this,
                         getString(R.string.app_update_title),
                         getString(R.string.app_update_text),

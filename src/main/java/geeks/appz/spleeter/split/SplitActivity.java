@@ -34,7 +34,7 @@ import billing.BillingManager;
 import app.callbacks.IndexCounter;
 import app.callbacks.SecureRandomHolder;
 import app.callbacks.TextScale;
-import camera.CameraConfig;
+import capture.CameraConfig;
 import config.AppConfig;
 import app.split.BassVolumeListener;
 import app.split.DownloadProgressCallback;
@@ -835,6 +835,8 @@ public class SplitActivity extends BaseAppCompatActivity {
             cameraConfig.coverFolderId = coverFolderId;
             cameraConfig.projectDir = projectDir;
             cameraConfig.durationMs = durationMs;
+            cameraConfig.name = coverFolderId;
+            cameraConfig.maxDurationMs = durationMs;
             //************************ MIX
             cameraConfig.gainVocals = gainVocals;
             cameraConfig.gainPiano = gainPiano;
@@ -974,7 +976,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (durationMs <= 0) {
             AppNavigator.showDialog(this, getString(R.string.file_not_supported_title), getString(R.string.file_not_supported_message) + "\n\n" + getString(R.string.issue_received), getString(R.string.okay), null, false, 0, new DialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     Uri fileUri = SplitActivity.this.fileUri;
                     try {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SplitActivity.this);

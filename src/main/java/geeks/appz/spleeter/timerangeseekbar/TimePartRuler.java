@@ -743,7 +743,7 @@ public class TimePartRuler extends View {
                 // Velocity is negated because scrollX grows as content moves left. The allowed x
                 // range is shifted left by 18 * zoom: with zoom 50 it is [-900, maxScroll - 900].
                 // y is limited to 0..30.
-                if (Math.abs(initialVelocity) > minFlingVelocity) {
+                if (!wasDragged && Math.abs(initialVelocity) > minFlingVelocity) {
                     int currentScrollX = getScrollX();
                     int flingFriction = zoom * 6;
                     int overscroll = flingFriction * 3;

@@ -76,7 +76,7 @@ public final class d_2 implements android.view.View.OnClickListener {
             case 5: l_2.a((l_2) b_4, v); break;
             default: {
                 final CaptureFragment fragment = (CaptureFragment) b_4;
-                r0_2 recordingSession = fragment.recordingSession;
+                r0_2 recordingSession = fragment.recordingState;
 
         // A null session is treated like r0_2.a_2, so the first click starts a recording.
         if (recordingSession instanceof r0_2.a_2 || recordingSession == null) {
@@ -84,7 +84,7 @@ public final class d_2 implements android.view.View.OnClickListener {
             fragment.setControlsEnabled(false);
             fragment.getCameraConfig();
             // Create the output file options.
-            String projectsPath = android.support.v4.media.session.a_2.k(fragment.N().getFilesDir().getAbsolutePath(), "/projects");
+            String projectsPath = android.support.v4.media.session.a_2.k(fragment.requireActivity().getFilesDir().getAbsolutePath(), "/projects");
 
             File projectsFile = new File(projectsPath);
             // File.mkdir creates one level only, so "/projects" must exist before the project
@@ -93,7 +93,7 @@ public final class d_2 implements android.view.View.OnClickListener {
                 projectsFile.mkdir();
             }
 
-            String projectPath = s_2.r(fragment.N().getFilesDir().getAbsolutePath(), "/projects/", fragment.getCameraConfig().name);
+            String projectPath = s_2.r(fragment.requireActivity().getFilesDir().getAbsolutePath(), "/projects/", fragment.getCameraConfig().name);
             File projectFolder = new File(projectPath);
 
             if (!projectFolder.exists()) {
@@ -109,7 +109,7 @@ public final class d_2 implements android.view.View.OnClickListener {
 
             m0_2<z_2> videoCapture = fragment.videoCapture;
             z_2 mr = videoCapture.D();
-            FragmentActivity activity = fragment.N();
+            FragmentActivity activity = fragment.requireActivity();
             Context context = y.e_2.a(activity);
             boolean recordingAudio;
 
@@ -134,7 +134,7 @@ public final class d_2 implements android.view.View.OnClickListener {
 
             // Register a new recording with the Recorder and start recording to the file output.
             final Executor executor = (Executor) fragment.mainExecutor.get();
-            final w_2 listener = fragment.recordingListener;
+            final w_2 listener = fragment.recordEventListener;
             // Null checks run before the lock, so a null executor or listener leaves the recorder
             // untouched.
             ea.a_2.s(executor, "Listener Executor can't be null.");
@@ -227,24 +227,24 @@ public final class d_2 implements android.view.View.OnClickListener {
             }
 
             // Kept so that later clicks can call c() or resume on this recording.
-            fragment.cameraSelectorHolder = activeRecording;
+            fragment.currentRecording = activeRecording;
             Log.i("CaptureFragment", "Recording started");
         } else if (recordingSession instanceof r0_2.d_2) {
-            g0_2 current = fragment.cameraSelectorHolder;
+            g0_2 current = fragment.currentRecording;
             if (current != null) {
                 current.c();
             }
             fragment.updateRecordButtons(0);
         } else if (recordingSession instanceof r0_2.c_2) {
 
-            g0_2 current = fragment.cameraSelectorHolder;
+            g0_2 current = fragment.currentRecording;
             if (current != null) {
                 current.c();
             }
 
         } else if (recordingSession instanceof r0_2.b_2) {
 
-            g0_2 recordingBase = fragment.cameraSelectorHolder;
+            g0_2 recordingBase = fragment.currentRecording;
             if (recordingBase != null) {
                 // Once the flag in a is set, resuming the recording throws.
                 if (recordingBase.a.get()) {

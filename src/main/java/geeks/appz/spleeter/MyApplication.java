@@ -1,0 +1,10 @@
+package geeks.appz.spleeter;
+
+import android.app.Application;
+
+import model.AnalyticsHolder;
+
+public class MyApplication extends Application {
+    /** The signed-in user's record, set by the login. */
+    public static AnalyticsHolder sessionInfo;
+}

@@ -1,0 +1,16 @@
+package util;
+
+public final class TaskRunner {
+    private TaskRunner() {
+    }
+
+    /**
+     * run() works in the background; onFailure() is the hook called on the UI thread after every
+     * run.
+     */
+    public interface Task {
+        void run();
+
+        void onFailure();
+    }
+}

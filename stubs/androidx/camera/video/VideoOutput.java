@@ -1,0 +1,5 @@
+// Stand-in for CameraX video's VideoOutput: what a VideoCapture writes to.
+package androidx.camera.video;
+
+public interface VideoOutput {
+}

@@ -1,0 +1,17 @@
+// Stand-in for AppLovin's bundled ExoPlayer ColorInfo (m.b_2): keeps the values it was restored from.
+package com.applovin.exoplayer2.m;
+
+import android.os.Bundle;
+
+public class b_2 implements com.applovin.exoplayer2.g_2 {
+    public final Bundle values;
+
+    public b_2(Bundle bundle) {
+        this.values = new Bundle(bundle);
+    }
+
+    /** Bundleable creator: restores an instance from bundle. */
+    public static com.applovin.exoplayer2.g_2 a(Bundle bundle) {
+        return new com.applovin.exoplayer2.m.b_2(bundle);
+    }
+}

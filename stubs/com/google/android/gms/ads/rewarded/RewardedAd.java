@@ -1,0 +1,64 @@
+// Stand-in for AdMob's RewardedAd (ad service): a load gives a plain placeholder ad (no screen); showing it
+// reports shown, impression, the reward and dismissed in turn, so the app's own callbacks run. An ad shows once.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.AdContentCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private final String adUnitId;
+    private AdContentCallback callback;
+    private boolean shown;
+
+    RewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** The placeholder ad arrives on the main thread, as a loaded ad would. */
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)));
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(AdContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        if (shown) {
+            if (callback != null) {
+                callback.onAdFailedToShow();
+            }
+            return;
+        }
+        shown = true;
+        if (callback != null) {
+            callback.onAdShown();
+            callback.onAdImpression();
+        }
+        rewardListener.onUserEarnedReward(new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 1;
+            }
+
+            @Override
+            public String getType() {
+                return "reward";
+            }
+        });
+        if (callback != null) {
+            callback.onAdDismissed();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the review library's error-code tables (library internal): message and name per code.
+package reviewmodel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ReviewErrorCodes {
+    public static final Map<Integer, String> messages = new HashMap<>();
+    public static final Map<Integer, String> names = new HashMap<>();
+
+    static {
+        messages.put(-1, "The Play Store app is either not installed or not the official version.");
+        messages.put(-2, "Call first requestReviewFlow to get the ReviewInfo.");
+        messages.put(-100, "Retry with an exponential backoff. Consider filing a bug if fails consistently.");
+        names.put(-1, "PLAY_STORE_NOT_FOUND");
+        names.put(-2, "INVALID_REQUEST");
+        names.put(-100, "INTERNAL_ERROR");
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for CameraX's SequentialExecutor (scheduling.SequentialExecutor): runs tasks one at a time,
+// in order, on a delegate executor.
+package scheduling;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public final class SequentialExecutor implements Executor {
+    private final Executor delegate;
+    private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    private boolean running;
+
+    public SequentialExecutor(Executor delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        synchronized (queue) {
+            queue.add(task);
+            if (running) {
+                return;
+            }
+            running = true;
+        }
+        delegate.execute(this::drain);
+    }
+
+    private void drain() {
+        while (true) {
+            Runnable next;
+            synchronized (queue) {
+                next = queue.poll();
+                if (next == null) {
+                    running = false;
+                    return;
+                }
+            }
+            next.run();
+        }
+    }
+}
