@@ -1,0 +1,24 @@
+// Stand-in for a Play services remote service client as the obfuscated code names it (client.ServiceClient):
+// the service is not served here, so this is only the interface calls go through.
+package client;
+
+public interface ServiceClient {
+    void send(model.Request request, ResultCallback callback);
+
+    void deliver(model.Event event);
+
+    /** The service's answer completes the call's task. */
+    final class ResultCallback {
+        public final tasks.TaskSource source;
+        public final Object handle;
+
+        public ResultCallback(tasks.TaskSource source, Object handle) {
+            this.source = source;
+            this.handle = handle;
+        }
+
+        public void onResult(Object result) {
+            source.setResult(result);
+        }
+    }
+}

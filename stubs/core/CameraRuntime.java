@@ -1,0 +1,17 @@
+// Stand-in for CameraX's CameraX instance as the obfuscated code names it (core.CameraRuntime): its
+// executor and the future of its initialization.
+package core;
+
+import async.SettableListeningFuture;
+
+import java.util.concurrent.Executor;
+
+public final class CameraRuntime {
+    public final Executor executor;
+    /** Completed once initialization has finished. */
+    public final SettableListeningFuture<Void> initFuture = new SettableListeningFuture<>();
+
+    public CameraRuntime(Executor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for ExoPlayer's DefaultTrackSelector as the obfuscated code names it (trackselection.TrackSelector):
+// its Parameters (Config), one track of a group (Track) and the per-renderer track factory (Candidate.Factory).
+package trackselection;
+
+public final class TrackSelector {
+    /** The ordering key for integer values. */
+    public static final collect.Key<Integer> INTEGER_KEY = new collect.Key<>();
+
+    private TrackSelector() {
+    }
+
+    /** Parameters */
+    public static class Config {
+    }
+
+    /** One track of a track group, with its format support and the preferred language. */
+    public static final class Track {
+        public final int rendererIndex;
+        public final source.TrackGroupArray trackGroup;
+        public final int trackIndex;
+        public final Config config;
+        public final int formatSupport;
+        public final String language;
+
+        public Track(int rendererIndex, source.TrackGroupArray trackGroup, int trackIndex, Config config,
+                int formatSupport, String language) {
+            this.rendererIndex = rendererIndex;
+            this.trackGroup = trackGroup;
+            this.trackIndex = trackIndex;
+            this.config = config;
+            this.formatSupport = formatSupport;
+            this.language = language;
+        }
+    }
+
+    public static final class Candidate {
+        private Candidate() {
+        }
+
+        public interface Factory {
+            collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport);
+        }
+    }
+}
