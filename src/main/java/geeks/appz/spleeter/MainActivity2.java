@@ -8,7 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 import app.callbacks.FirstOptionClickListener;
+import app.callbacks.ReviewCompleteListener;
 import app.callbacks.SecondOptionClickListener;
 import app.callbacks.SettingsClickListener;
 import app.util.AppNavigator;
@@ -42,6 +46,13 @@ public class MainActivity2 extends BaseAppCompatActivity {
         if (savedInstanceState == null) {
             selectTab(this, DEFAULT_INDEX);
             openSharedAudio(getIntent());
+            // Consent is gathered once per start (the form shows only where required), then a review is asked for.
+            if (ConsentManager.instance == null) {
+                ConsentManager.instance = new ConsentManager(getApplicationContext());
+            }
+            ConsentManager.instance.gatherConsent(this, formError -> { });
+            ReviewManager reviewManager = ReviewManagerFactory.create(this);
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, reviewManager));
         } else {
             selectedIndex = savedInstanceState.getInt("selected_tab", DEFAULT_INDEX);
             markTabs();

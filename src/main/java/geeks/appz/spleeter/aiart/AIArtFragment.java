@@ -1,6 +1,7 @@
 package geeks.appz.spleeter.aiart;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -99,13 +100,15 @@ public class AIArtFragment extends Fragment {
                                     try
                                     {
                                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-                                        // When no app resolves the pick intent, the tap does
-                                        // nothing and shows no message.
+                                        // When no app resolves the pick intent, this counts as a
+                                        // failed launch, so the user gets the no-picker dialog.
                                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                                             // Started from the activity, so the result with
                                             // request code 8000 reaches the activity, not this
                                             // fragment.
                                             activity.startActivityForResult(Intent.createChooser(intent, "Select Audio"), 8000);
+                                        } else {
+                                            throw new ActivityNotFoundException();
                                         }
                                     }
                                     catch(Exception e)

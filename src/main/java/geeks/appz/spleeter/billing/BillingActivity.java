@@ -264,8 +264,10 @@ public class BillingActivity extends BaseAppCompatActivity {
                     topDescription.setTextColor(getColor(R.color.app_red));
 
                     // A load failure is swallowed, and the views are still hidden by the delayed
-                    // task.
+                    // task. Lottie reports a failed load on the main thread later, and without a
+                    // failure listener it rethrows it there.
                     try {
+                        holidayAnimation.setFailureListener(error -> error.getMessage());
                         holidayAnimation.setAnimationFromUrl(split[1]);
                     } catch (Exception ex) {
 

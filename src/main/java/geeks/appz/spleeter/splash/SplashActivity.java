@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -71,8 +72,8 @@ public class SplashActivity extends BaseAppCompatActivity {
 
 
         // The splash duration in proceedToNext is measured from here, after the layout is
-        // inflated.
-        startTimeMillis = System.currentTimeMillis();
+        // inflated, on the clock the Handler delay below runs on (the wall clock may jump).
+        startTimeMillis = SystemClock.uptimeMillis();
 
         Intent intent = getIntent();
         String action = intent != null ? intent.getAction() : null;
@@ -156,7 +157,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
         // Calculate when to navigate (2.5 seconds total)
         final long SPLASH_DURATION = 2500;
-        long elapsedTime = System.currentTimeMillis() - startTimeMillis;
+        long elapsedTime = SystemClock.uptimeMillis() - startTimeMillis;
         // Pads the splash to at least 2.5 s, e.g. called 1800 ms after startTimeMillis it waits
         // 700 ms; called after 3000 ms it navigates at once.
         long remainingTime = SPLASH_DURATION - elapsedTime;
