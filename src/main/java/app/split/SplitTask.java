@@ -51,9 +51,15 @@ public final class SplitTask implements TaskRunner.Task {
     private void runSplit() {
         String inputFullMediaPath = inputPath + "/full." + extension;
         String outputFullAudioWavPath = inputPath + "/full.wav";
+        // FFmpeg cannot write over its own input, so a .wav input is converted beside it and then
+        // replaces it.
+        String convertedPath = inputFullMediaPath.equals(outputFullAudioWavPath) ? inputPath + "/full.converted.wav" : outputFullAudioWavPath;
         // Convert the input to 48 kHz stereo 16-bit PCM WAV
-        String[] command = {"-y", "-i", inputFullMediaPath, "-vn", "-acodec", "pcm_s16le", "-ar", String.valueOf(48000), "-ac", "2", outputFullAudioWavPath};
+        String[] command = {"-y", "-i", inputFullMediaPath, "-vn", "-acodec", "pcm_s16le", "-ar", String.valueOf(48000), "-ac", "2", convertedPath};
         int result = Config.a(0L, command);
+        if (result == 0 && !convertedPath.equals(outputFullAudioWavPath) && !new java.io.File(convertedPath).renameTo(new java.io.File(outputFullAudioWavPath))) {
+            result = 1;
+        }
         if (result != 0){
             // The context passed in must be an Activity, or this cast throws.
             Activity activity = (Activity) context;

@@ -45,7 +45,7 @@ public class CaptureHelpersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, overlay.getVisibility());
 
-        // An animation interrupted half-way hides it too.
+        // A cancelled animation hides it too.
         overlay.setVisibility(View.VISIBLE);
         ValueAnimator fade = ValueAnimator.ofFloat(1f, 0f).setDuration(10_000);
         fade.addListener(listener);

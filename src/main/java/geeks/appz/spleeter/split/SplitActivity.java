@@ -466,12 +466,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         for (int i = 0; i < textScales.size(); i++) {
             cmd.append("-i ").append(textScales.get(i).text).append(" ");
         }
-        // Two inputs at gains 1.0 and 0.5 give:
-        // [0:a]volume=1.0[audio1];[1:a]volume=0.5[audio2];[audio1][audio2]amix=inputs=2[aout]. A
+        // amix divides each input by the input count, so each gain is multiplied by it and the mix
+        // is the plain sum the player plays. Two inputs at gains 1.0 and 0.5 give:
+        // [0:a]volume=2.0[audio1];[1:a]volume=1.0[audio2];[audio1][audio2]amix=inputs=2[aout]. A
         // single input still goes through amix with inputs=1.
         cmd.append("-filter_complex \"");
         for (int i = 0; i < textScales.size(); i++) {
-            cmd.append("[").append(i).append(":a]volume=").append(textScales.get(i).scale).append("[audio").append(i + 1).append("];");
+            cmd.append("[").append(i).append(":a]volume=").append(textScales.get(i).scale * textScales.size()).append("[audio").append(i + 1).append("];");
         }
         for (int i = 0; i < textScales.size(); i++) {
             cmd.append("[audio").append(i + 1).append("]");

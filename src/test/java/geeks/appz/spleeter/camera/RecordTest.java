@@ -82,6 +82,17 @@ public class RecordTest {
         ShareConfig config = share.getParcelableExtra(app.getString(R.string.video_config));
         assertEquals(NAME, config.c());
         assertEquals(video.getAbsolutePath(), config.f());
+
+        // The share screen loads the recorded video: its slider spans the video's length.
+        ActivityController<ShareActivity> shareScreen = Robolectric.buildActivity(ShareActivity.class, share).setup();
+        for (int i = 0; i < 300 && !shareScreen.get().loaded; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertTrue("share screen loaded the video", shareScreen.get().loaded);
+        assertEquals(2000, shareScreen.get().sliderPlayer.getValueTo(), 300);
+        assertEquals(View.GONE, shareScreen.get().findViewById(R.id.parent_lottie).getVisibility());
+        shareScreen.pause().stop().destroy();
     }
 
     @Test

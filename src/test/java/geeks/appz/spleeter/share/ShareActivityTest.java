@@ -55,6 +55,7 @@ public class ShareActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         BillingManager.instanceCounter.set(0); // not VIP
+        ClickTracker.eventTag = 0;
         config.AppConfig.downloadLimitEnabled = true;
         // As on a device, the public DCIM folder lies under the external storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());

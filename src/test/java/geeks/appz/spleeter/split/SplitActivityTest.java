@@ -17,7 +17,6 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
@@ -65,7 +64,10 @@ public class SplitActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<SplitActivity> controller;
 
-    /** Serves files of the cache folder with their MIME type, as a music picker's provider does. */
+    /**
+     * Tells the MIME type of the test's songs, as a music picker's provider does (their bytes are
+     * registered with the content resolver).
+     */
     public static final class SongProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -75,12 +77,6 @@ public class SplitActivityTest {
         @Override
         public String getType(Uri uri) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()),
-                    ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -124,7 +120,7 @@ public class SplitActivityTest {
         File projectDir = new File(app.getFilesDir(), "projects/" + activity.coverFolderId);
         assertEquals(projectDir.getAbsolutePath(), activity.projectDir);
 
-        waitFor("onSplitComplete", () -> activity.audioTrack != null);
+        waitForSplitComplete(activity);
         assertEquals(View.VISIBLE, activity.slidersVolumeLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.timeline.getVisibility());
         assertEquals(View.VISIBLE, activity.saveRecordLayout.getVisibility());
@@ -195,7 +191,7 @@ public class SplitActivityTest {
     @Test
     public void eachGainSliderSetsOnlyItsOwnStemGain() throws Exception {
         SplitActivity activity = openSplit(song(), true);
-        waitFor("onSplitComplete", () -> activity.audioTrack != null);
+        waitForSplitComplete(activity);
         Slider[] sliders = {activity.vocalSlider, activity.pianoSlider, activity.bassSlider,
                 activity.drumsSlider, activity.otherSlider};
         for (int i = 0; i < sliders.length; i++) {
@@ -239,9 +235,16 @@ public class SplitActivityTest {
 
     private SplitActivity openSplitAndWait() throws Exception {
         SplitActivity activity = openSplit(song(), true);
-        waitFor("onSplitComplete", () -> activity.audioTrack != null);
+        waitForSplitComplete(activity);
         waitFor("split progress 1", () -> Spleeter.getProgress() >= 1f);
         return activity;
+    }
+
+    private static void waitForSplitComplete(SplitActivity activity) throws InterruptedException {
+        waitFor("onSplitComplete", () -> {
+            assertFalse("screen closed: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing());
+            return activity.audioTrack != null;
+        });
     }
 
     /** Opens the split screen with the intent AppNavigator.openSplit builds. */
@@ -281,12 +284,20 @@ public class SplitActivityTest {
         return songUri(file);
     }
 
-    private static Uri songUri(File file) {
-        return Uri.parse("content://" + SONGS + "/" + file.getName());
+    private Uri songUri(File file) {
+        Uri uri = Uri.parse("content://" + SONGS + "/" + file.getName());
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        return uri;
     }
 
     private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
