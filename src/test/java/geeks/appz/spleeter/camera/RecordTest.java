@@ -86,7 +86,8 @@ public class RecordTest {
         // The share screen loads the recorded video: its slider spans the video's length.
         ActivityController<ShareActivity> shareScreen = Robolectric.buildActivity(ShareActivity.class, share).setup();
         for (int i = 0; i < 300 && !shareScreen.get().loaded; i++) {
-            idle();
+            // The player's own thread schedules its work on the (paused) system clock, so time must pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         assertTrue("share screen loaded the video", shareScreen.get().loaded);
