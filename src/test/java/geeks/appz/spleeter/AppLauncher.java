@@ -1,9 +1,11 @@
 package geeks.appz.spleeter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -31,8 +36,9 @@ import geeks.appz.spleeter.timerangeseekbar.SeekBarsExample;
 /**
  * The host's part of starting the app: launches SplashActivity under Robolectric (as MAIN/LAUNCHER, or as ACTION_SEND
  * of the audio file given by -Daudio=PATH), runs the main looper until the app settles, follows the activities it
- * starts, taps the views named by -Dtap=id,id,... one per settled screen, and writes a PNG of each screen reached to
- * -Dshots=DIR (default target/screens). Run: mvn test -Dtest=AppLauncher [-Daudio=song.mp3] [-Dtap=...]
+ * starts, taps the views named by -Dtap=id,id,... (an id name, or the text a view shows) one per settled screen,
+ * and writes a PNG of each screen reached to -Dshots=DIR (default target/screens).
+ * Run: mvn test -Dtest=AppLauncher [-Daudio=song.mp3] [-Dtap=...]
  * With -Dexample=seekbars it shows SeekBarsExample (the three time-range views) in a window instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +60,20 @@ public class AppLauncher {
             capture(window);
             return;
         }
+        // The user has allowed the camera and the microphone (the host's permission prompt).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String audio = System.getProperty("audio", "");
         if (!audio.isEmpty()) {
-            intent = new Intent(Intent.ACTION_SEND).setType("audio/*")
-                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(audio).getAbsoluteFile()));
+            Uri song = Uri.fromFile(new File(audio).getAbsoluteFile());
+            intent = new Intent(Intent.ACTION_SEND).setType("audio/*").putExtra(Intent.EXTRA_STREAM, song);
+            // The host's media service: the file's duration, measured with ffprobe.
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", audio).start();
+            long ms = Math.round(Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()) * 1000);
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), song),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
         }
         intent.setClassName("geeks.appz.spleeter", SplashActivity.class.getName());
         List<String> taps = new ArrayList<>();
@@ -66,22 +81,42 @@ public class AppLauncher {
             if (!t.isBlank()) taps.add(t.trim());
         }
         Activity current = start(SplashActivity.class, intent);
+        boolean captured = false; // the current screen was shot (a tap that opens another screen is not shot again)
         for (int step = 0; step < 40 && current != null; step++) {
             settle();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                capture(current);
+                if (!captured) capture(current);
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = start(type, next);
+                captured = false;
                 continue;
             }
             capture(current);
+            captured = true;
             if (taps.isEmpty()) break;
             String id = taps.remove(0);
-            View view = current.findViewById(current.getResources().getIdentifier(id, "id", current.getPackageName()));
+            int resId = current.getResources().getIdentifier(id, "id", current.getPackageName());
+            View view = resId != 0 ? current.findViewById(resId) : withText(current.getWindow().getDecorView(), id);
             System.out.println("tap " + id + (view == null ? ": not on this screen" : ""));
             if (view != null) view.performClick();
         }
+    }
+
+    /** The clickable view showing the given text, or holding a view that shows it. */
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private Activity start(Class<? extends Activity> type, Intent intent) {
@@ -103,7 +138,14 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView().getRootView();
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((w - window.getWidth()) / 2f, (h - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File file = new File(shots, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
