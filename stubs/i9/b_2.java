@@ -1,8 +1,7 @@
 // Stand-in for AdMob's RewardItem (ad service), in the app's shrunk form.
 package i9;
 
-public interface b_2 {
-    int getAmount();
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-    String getType();
+public interface b_2 extends RewardItem {
 }

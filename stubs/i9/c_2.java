@@ -1,5 +1,5 @@
-// Stand-in for AdMob's RewardedAd (ad service), in the app's shrunk form: a load gives a plain placeholder
-// ad (no screen); showing it reports shown (e), impression (d), the reward and dismissed (b) in turn. An ad shows once.
+// Stand-in for AdMob's RewardedAd (ad service), in the app's shrunk form: the same placeholder ad as
+// com.google.android.gms.ads.rewarded.RewardedAd, with the shrunk callback and reward types.
 package i9;
 
 import android.app.Activity;
@@ -8,18 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import r8.f;
 import r8.j_2;
 import r8.p_2;
 
-public class c_2 {
-    private final String adUnitId;
-    private j_2 callback;
-    private boolean shown;
-
+public class c_2 extends RewardedAd {
     c_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     /** The placeholder ad arrives on the main thread, as a loaded ad would. */
@@ -27,39 +26,28 @@ public class c_2 {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new c_2(adUnitId)));
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(j_2 callback) {
-        this.callback = callback;
+        super.setFullScreenContentCallback(callback);
     }
 
     public void show(Activity activity, p_2 rewardListener) {
-        if (shown) {
-            if (callback != null) {
-                callback.c();
-            }
-            return;
-        }
-        shown = true;
-        if (callback != null) {
-            callback.e();
-            callback.d();
-        }
-        rewardListener.onUserEarnedReward(new b_2() {
+        OnUserEarnedRewardListener listener = item -> rewardListener.onUserEarnedReward((b_2) item);
+        show(activity, listener);
+    }
+
+    @Override
+    protected RewardItem reward() {
+        RewardItem item = super.reward();
+        return new b_2() {
             @Override
             public int getAmount() {
-                return 1;
+                return item.getAmount();
             }
 
             @Override
             public String getType() {
-                return "reward";
+                return item.getType();
             }
-        });
-        if (callback != null) {
-            callback.b();
-        }
+        };
     }
 }

@@ -2,7 +2,9 @@
 // b dismissed, c failed to show, d impression, e shown.
 package r8;
 
-public abstract class j_2 {
+import ads.AdContentCallback;
+
+public abstract class j_2 extends AdContentCallback {
     public void a() {
     }
 
@@ -16,5 +18,30 @@ public abstract class j_2 {
     }
 
     public void e() {
+    }
+
+    @Override
+    public void onAdClicked() {
+        a();
+    }
+
+    @Override
+    public void onAdDismissed() {
+        b();
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        c();
+    }
+
+    @Override
+    public void onAdImpression() {
+        d();
+    }
+
+    @Override
+    public void onAdShown() {
+        e();
     }
 }

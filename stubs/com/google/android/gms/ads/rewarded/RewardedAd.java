@@ -17,7 +17,7 @@ public class RewardedAd {
     private AdContentCallback callback;
     private boolean shown;
 
-    RewardedAd(String adUnitId) {
+    protected RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -46,7 +46,15 @@ public class RewardedAd {
             callback.onAdShown();
             callback.onAdImpression();
         }
-        rewardListener.onUserEarnedReward(new RewardItem() {
+        rewardListener.onUserEarnedReward(reward());
+        if (callback != null) {
+            callback.onAdDismissed();
+        }
+    }
+
+    /** The placeholder ad's reward: one "reward". */
+    protected RewardItem reward() {
+        return new RewardItem() {
             @Override
             public int getAmount() {
                 return 1;
@@ -56,9 +64,6 @@ public class RewardedAd {
             public String getType() {
                 return "reward";
             }
-        });
-        if (callback != null) {
-            callback.onAdDismissed();
-        }
+        };
     }
 }
