@@ -3,6 +3,8 @@ package geeks.appz.spleeter.split;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +43,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+
+import billing.BillingManager;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -172,6 +177,33 @@ public class SplitActivityTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().matches("merged_\\d+\\.mp3"));
         assertEquals(SONG_MS / 1000.0, probeSeconds(files[0]), 0.1);
+    }
+
+    @Test
+    public void exportShowsTheLoadedRewardedAdOnlyToUsersWhoAreNotVip() throws Exception {
+        BillingManager.instanceCounter.set(0);
+        SplitActivity activity = openSplitAndWait();
+        // The ad loaded at opening was shown at once and dropped when dismissed (nobody signed in: no reload).
+        assertNull(activity.rewardedAd);
+        click(activity, R.id.parent_save_to_device);
+        export(activity);
+        RewardedAd ad = activity.rewardedAd;
+        assertNotNull("the export asked for the next ad", ad);
+
+        BillingManager.instanceCounter.set(1);
+        export(activity);
+        assertSame("a VIP export shows no ad", ad, activity.rewardedAd);
+
+        BillingManager.instanceCounter.set(0);
+        export(activity);
+        assertNull("shown, then dropped by the app's dismissal callback", activity.rewardedAd);
+    }
+
+    private void export(SplitActivity activity) throws InterruptedException {
+        String saved = app.getString(R.string.files_saved_to_downloads_folder);
+        ShadowToast.reset();
+        click(activity, R.id.download);
+        waitFor("the export", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
