@@ -23,11 +23,7 @@ public final class FileUtils {
             if (in == null) {
                 return false;
             }
-            byte[] buffer = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
             return true;
         } catch (Exception e) {
             return false;
@@ -47,14 +43,19 @@ public final class FileUtils {
         if (dir != null && !dir.exists())
             dir.mkdirs();
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buffer)) > 0)
-                out.write(buffer, 0, n);
+            copy(in, out);
         } catch (Exception e) {
             dst.delete();
             return null;
         }
         return dst.getAbsolutePath();
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+        byte[] buffer = new byte[64 * 1024];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
     }
 }
