@@ -61,9 +61,9 @@ import geeks.appz.spleeter.timerangeseekbar.SeekBarsExample;
 public class AppLauncher {
     private final File shots = new File(System.getProperty("shots", "target/screens"));
     private final long wait = Long.getLong("wait", 15000);
-    /** The back stack, top first: each screen's controller and the request code it was started for (-1: none). */
-    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
-    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** A screen on the back stack: its controller and the request code it was started for (-1: none). */
+    private record Screen(ActivityController<? extends Activity> controller, int requestCode) {}
+    private final Deque<Screen> screens = new ArrayDeque<>(); // top first
     private int shot, toasts;
     private String toast; // the latest toast since the last tap
 
@@ -96,17 +96,16 @@ public class AppLauncher {
         start(SplashActivity.class, intent, -1);
         boolean captured = false; // the current screen was shot (a tap that opens another screen is not shot again)
         for (int step = 0; step < 60 && !screens.isEmpty(); step++) {
-            Activity current = screens.peek().get();
+            Activity current = screens.peek().controller().get();
             settle();
             IntentForResult next = Shadows.shadowOf(current).getNextStartedActivityForResult();
             Class<? extends Activity> type = next == null ? null : appActivity(next.intent);
             if (type != null) {
                 if (!captured) capture(current);
                 if (current.isFinishing()) {
-                    requestCodes.pop();
-                    screens.pop().pause().stop().destroy();
+                    screens.pop().controller().pause().stop().destroy();
                 } else {
-                    screens.peek().pause().stop();
+                    screens.peek().controller().pause().stop();
                 }
                 start(type, next.intent, next.requestCode);
                 captured = false;
@@ -119,18 +118,18 @@ public class AppLauncher {
                 Object data = shown.getData() != null ? shown.getData() : shown.getParcelableExtra(Intent.EXTRA_STREAM);
                 System.out.println("host opens " + (shown != next.intent ? "a chooser of " : "") + shown.getAction() + " " + data);
                 if (!captured) capture(current);
-                screens.peek().pause().stop();
+                screens.peek().controller().pause().stop();
                 boolean answered = picked != null && Intent.ACTION_PICK.equals(shown.getAction());
                 returnTo(next.requestCode, answered ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answered ? new Intent().setData(picked) : null);
                 captured = false;
                 continue;
             }
             if (current.isFinishing()) {
-                int requestCode = requestCodes.pop();
-                screens.pop().pause().stop().destroy();
+                Screen done = screens.pop();
+                done.controller().pause().stop().destroy();
                 System.out.println("finished " + current.getClass().getName());
                 if (screens.isEmpty()) break; // the app has closed
-                returnTo(requestCode, Shadows.shadowOf(current).getResultCode(), Shadows.shadowOf(current).getResultIntent());
+                returnTo(done.requestCode(), Shadows.shadowOf(current).getResultCode(), Shadows.shadowOf(current).getResultIntent());
                 captured = false;
                 continue;
             }
@@ -144,11 +143,12 @@ public class AppLauncher {
 
     /** The screen below in front again: restarted, handed the result of the request it made, resumed. */
     private void returnTo(int requestCode, int resultCode, Intent data) {
-        screens.peek().restart();
+        ActivityController<? extends Activity> below = screens.peek().controller();
+        below.restart();
         if (requestCode >= 0) {
-            Shadows.shadowOf(screens.peek().get()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
+            Shadows.shadowOf(below.get()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
         }
-        screens.peek().resume();
+        below.resume();
     }
 
     /** Back goes to the screen's latest showing dialog, else to the screen; an id or text is looked up likewise. */
@@ -221,8 +221,7 @@ public class AppLauncher {
     }
 
     private void start(Class<? extends Activity> type, Intent intent, int requestCode) {
-        screens.push(Robolectric.buildActivity(type, intent).setup());
-        requestCodes.push(requestCode);
+        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
         System.out.println("started " + type.getName());
     }
 
