@@ -1,5 +1,6 @@
 package app.topics;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,8 @@ import geeks.appz.spleeter.chat.ChatFragment;
 import geeks.appz.spleeter.topics.TopicsFragment;
 import models.TopicItem;
 import helpers.ClickTracker;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -45,11 +48,15 @@ public final class TopicClickListener implements View.OnClickListener
         final Fragment fragment = ((TopicsFragment.TopicsCallback) listener).fragment;
         final FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         // The chat screen is made by the activity's fragment factory and takes the topics' place
-        // in the same container; Back returns to the topics.
+        // in the same container; Back returns to the topics. The tapped topic goes with it as its
+        // "topics" argument, a JSON list of that one item.
         final Fragment chat = fragmentManager.getFragmentFactory()
                 .instantiate(fragment.requireContext().getClassLoader(), ChatFragment.class.getName());
-        new ArrayList<>();
-        new ArrayList<TopicItem>().add(item);
+        final ArrayList<TopicItem> topics = new ArrayList<>();
+        topics.add(item);
+        final Bundle arguments = new Bundle();
+        arguments.putString("topics", new Gson().toJson(topics));
+        chat.setArguments(arguments);
         fragmentManager.beginTransaction()
                 .replace(fragment.getId(), chat)
                 .addToBackStack(null)

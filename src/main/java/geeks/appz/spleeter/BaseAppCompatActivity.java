@@ -33,7 +33,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Lifecycl
     void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Every activity created adds itself as a process-level observer.
+        // Every activity created adds itself as a process-level observer, until it is destroyed.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         try
@@ -44,5 +44,13 @@ public class BaseAppCompatActivity extends AppCompatActivity implements Lifecycl
         {
             e.getMessage();
         }
+    }
+
+    @Override
+    public
+    void onDestroy()
+    {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
     }
 }

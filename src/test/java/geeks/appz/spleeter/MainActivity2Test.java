@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,7 @@ import geeks.appz.spleeter.chat.ChatFragment;
 import geeks.appz.spleeter.settings.SettingsActivity;
 import geeks.appz.spleeter.split.SplitActivity;
 import geeks.appz.spleeter.topics.TopicsFragment;
+import models.TopicItem;
 
 /** The main screen driven through its own views: tabs, settings, topic filters, chat, picking audio. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +141,9 @@ public class MainActivity2Test {
         tap(row(activity.findViewById(R.id.recycler_view_questions), 0).findViewById(R.id.parent_topic));
 
         assertTrue(shown(activity) instanceof ChatFragment);
+        // The chat is given the tapped topic.
+        TopicItem[] topics = new Gson().fromJson(shown(activity).requireArguments().getString("topics"), TopicItem[].class);
+        assertEquals(activity.getString(R.string.leisure_question_1_topic), topics[0].topic);
         RecyclerView chat = activity.findViewById(R.id.recycler_view_chat);
         assertEquals(2, chat.getAdapter().getItemCount());
         View question = row(chat, 0);

@@ -101,7 +101,8 @@ public class SplashActivity extends BaseAppCompatActivity {
                     playerView.setPlayer(player);
                 }
 
-                // Loops the logo so it keeps playing however long the config takes to arrive.
+                // Loops the logo so it keeps playing however long the config takes to arrive; it is
+                // released in onDestroy.
                 player.setRepeatMode(Player.REPEAT_MODE_ALL);
                 Uri rawResourceUri = RawResourceDataSource.buildRawResourceUri(R.raw.animated_logo);
                 MediaItem mediaItem = new MediaItem.Builder()
@@ -148,6 +149,13 @@ public class SplashActivity extends BaseAppCompatActivity {
                 showForceUpgradeDialog();
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The looping logo player lives as long as this screen.
+        if (playerView != null && playerView.getPlayer() != null) playerView.getPlayer().release();
+        super.onDestroy();
     }
 
     public final void proceedToNext() {

@@ -19,6 +19,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -301,5 +303,11 @@ public class SettingsActivityTest {
 
         about.findViewById(R.id.card_view_about_app_get_vip).performClick();
         assertEquals(BillingActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Closed, the about screen no longer observes the app's lifecycle.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = process.getObserverCount();
+        controller.pause().stop().destroy();
+        assertEquals(observers - 1, process.getObserverCount());
     }
 }

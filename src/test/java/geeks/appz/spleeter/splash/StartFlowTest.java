@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -115,6 +116,23 @@ public class StartFlowTest {
         assertTrue(splash.isFinishing());
         idleFor(5000);
         assertNull("main screen opened twice", nextStarted());
+    }
+
+    @Test
+    public void sloganFadesInMainOpensOnceAndThePlayerIsReleased() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        idleFor(400);
+        float alpha = splash.findViewById(R.id.text_view_slogen).getAlpha();
+        assertTrue("alpha " + alpha, alpha > 0 && alpha < 1);
+        idleFor(2600);
+        assertStarts(MainActivity2.class, nextStarted());
+        // A second call, as when the player failed and the config arrives too, opens nothing more.
+        splash.proceedToNext();
+        assertNull("main screen opened twice", nextStarted());
+        Player player = splash.playerView.getPlayer();
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 
     @Test
