@@ -124,22 +124,21 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
         int minBufferSize = AudioTrack.getMinBufferSize(48000, 3, 2);
         // The buffer is at least 8192 bytes even when the platform minimum is smaller.
         this_r.audioTrack = new AudioTrack(3, 48000, 3, 2, Math.max(minBufferSize, 8192), 1);
-        // Wait until the audio track reports it is initialized.
-        while (this_r.audioTrack.getState() != 1) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.getMessage();
-                e.printStackTrace();
-                e.getMessage();
-            }
+        // A stream-mode track is initialized when built or never, so one that failed is released
+        // at once; without a track the play button does nothing.
+        if (this_r.audioTrack.getState() != 1) {
+            this_r.audioTrack.release();
+            this_r.audioTrack = null;
+        } else {
+            this_r.audioTrack.play();
         }
-        this_r.audioTrack.play();
-        // A Thread can be started only once, so this relies on an existing playbackThread not
-        // having been started yet.
-        if (this_r.playbackThread == null) {
+        // A Thread can be started only once: a playback thread that already runs goes on with the
+        // new track, and one that has ended is replaced.
+        if (this_r.playbackThread == null || this_r.playbackThread.getState() == Thread.State.TERMINATED) {
             this_r.playbackThread = this_r.new PlaybackThread();
         }
-        this_r.playbackThread.start();
+        if (this_r.playbackThread.getState() == Thread.State.NEW) {
+            this_r.playbackThread.start();
+        }
     }
 }

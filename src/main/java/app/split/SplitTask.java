@@ -22,6 +22,8 @@ public final class SplitTask implements TaskRunner.Task {
     public final String extension;
     public final Context context;
     public final SplitDownloadCallback callback;
+    /** Set by run() once the split's first chunk is valid; until then the split has failed. */
+    public boolean firstChunkValid = false;
 
     public SplitTask(Context c, SplitDownloadHandler s, String inputPath, String extension) {
         this.inputPath = inputPath;
@@ -38,9 +40,15 @@ public final class SplitTask implements TaskRunner.Task {
     @Override
     public void onFailure() {
         // The constructor only accepts a SplitDownloadHandler, so this cast always holds. A screen
-        // already finishing (failed conversion) starts no playback.
+        // already finishing (failed conversion) starts no playback; a split that never became
+        // valid ends the screen with the error toast instead.
         if (callback != null && !((SplitDownloadHandler) callback).activity.isFinishing()) {
-            ((SplitDownloadHandler) callback).onSplitComplete();
+            if (firstChunkValid) {
+                ((SplitDownloadHandler) callback).onSplitComplete();
+            } else {
+                Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
+                ((SplitDownloadHandler) callback).activity.finish();
+            }
         }
     }
 
@@ -90,7 +98,7 @@ public final class SplitTask implements TaskRunner.Task {
         String weightsPath = context.getFilesDir().getAbsoluteFile() + "/weights2.dat";
         // Weights load once per process; the flag turns true only when init returns 0, so a failed
         // load is tried again on the next run.
-        if (!Spleeter.weightsLoaded) {
+        if (!Spleeter.weightsLoaded && Spleeter.isLoaded) {
             Spleeter.weightsLoaded = Spleeter.instance().jniInitCNNWeights(weightsPath, 2) == 0;
         }
         // One-element array that the native call can fill in.
@@ -106,9 +114,9 @@ public final class SplitTask implements TaskRunner.Task {
                 // Polls every 50 ms, about 2000 polls before the limit; the timeout is checked
                 // after sleeping, so it can overrun by one interval.
                 try { Thread.sleep(50); } catch (Exception exc) { exc.printStackTrace(); }
-                // A timeout ends the task without any report.
+                // A timeout ends the task with firstChunkValid still false, which onFailure reports.
                 if (System.currentTimeMillis() - startTime > 100000L) break;
-            } else break;
+            } else { firstChunkValid = true; break; }
         }
     }
 }

@@ -226,8 +226,13 @@ public class SplitActivity extends BaseAppCompatActivity {
     /**
      * Cleared in onDestroy to end the playback loop.
      */
-    public boolean running = true;
-    public boolean playing = false;
+    public volatile boolean running = true;
+    public volatile boolean playing = false;
+    /**
+     * Held by the UI thread while it closes, reopens or seeks the stem readers, and by the
+     * playback thread while it seeks or reads them, so no reader moves in the middle of a block.
+     */
+    public final Object stemLock = new Object();
     /**
      * Set on the UI thread once split progress reaches 1.0; after that the playback thread stops
      * polling progress.
@@ -237,7 +242,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public String coverFolderId = "";
     public String projectDir = "";
     public long durationMs = -1;
-    public boolean seeking = false;
+    public volatile boolean seeking = false;
     public boolean downloading = false;
     /**
      * Maps a 0–100 percentage to a processing-animation frame. 80% gives frame 100; 96% and above
@@ -903,31 +908,33 @@ public class SplitActivity extends BaseAppCompatActivity {
                 return;
             }
 
-            playing = !playing;
-            if (!playing) {
-                jniCloseFileVocal(projectDir + "/vocal.wav");
-                jniCloseFilePiano(projectDir + "/piano.wav");
-                jniCloseFileBass(projectDir + "/bass.wav");
-                jniCloseFileDrum(projectDir + "/drum.wav");
-                jniCloseFileOther(projectDir + "/other.wav");
-            } else {
-                // Closing before opening avoids a second open of a file that is still open. The
-                // seek then resumes each stem at the frame where playback paused.
-                jniCloseFileVocal(projectDir + "/vocal.wav");
-                jniCloseFilePiano(projectDir + "/piano.wav");
-                jniCloseFileBass(projectDir + "/bass.wav");
-                jniCloseFileDrum(projectDir + "/drum.wav");
-                jniCloseFileOther(projectDir + "/other.wav");
-                jniOpenFileVocal(projectDir + "/vocal.wav");
-                jniOpenFilePiano(projectDir + "/piano.wav");
-                jniOpenFileBass(projectDir + "/bass.wav");
-                jniOpenFileDrum(projectDir + "/drum.wav");
-                jniOpenFileOther(projectDir + "/other.wav");
-                jniSeekFileVocal(playbackFrame);
-                jniSeekFilePiano(playbackFrame);
-                jniSeekFileBass(playbackFrame);
-                jniSeekFileDrum(playbackFrame);
-                jniSeekFileOther(playbackFrame);
+            synchronized (stemLock) {
+                playing = !playing;
+                if (!playing) {
+                    jniCloseFileVocal(projectDir + "/vocal.wav");
+                    jniCloseFilePiano(projectDir + "/piano.wav");
+                    jniCloseFileBass(projectDir + "/bass.wav");
+                    jniCloseFileDrum(projectDir + "/drum.wav");
+                    jniCloseFileOther(projectDir + "/other.wav");
+                } else {
+                    // Closing before opening avoids a second open of a file that is still open. The
+                    // seek then resumes each stem at the frame where playback paused.
+                    jniCloseFileVocal(projectDir + "/vocal.wav");
+                    jniCloseFilePiano(projectDir + "/piano.wav");
+                    jniCloseFileBass(projectDir + "/bass.wav");
+                    jniCloseFileDrum(projectDir + "/drum.wav");
+                    jniCloseFileOther(projectDir + "/other.wav");
+                    jniOpenFileVocal(projectDir + "/vocal.wav");
+                    jniOpenFilePiano(projectDir + "/piano.wav");
+                    jniOpenFileBass(projectDir + "/bass.wav");
+                    jniOpenFileDrum(projectDir + "/drum.wav");
+                    jniOpenFileOther(projectDir + "/other.wav");
+                    jniSeekFileVocal(playbackFrame);
+                    jniSeekFilePiano(playbackFrame);
+                    jniSeekFileBass(playbackFrame);
+                    jniSeekFileDrum(playbackFrame);
+                    jniSeekFileOther(playbackFrame);
+                }
             }
             // The icon shows the action that is now available: pause while playing, play while
             // paused.
@@ -959,17 +966,26 @@ public class SplitActivity extends BaseAppCompatActivity {
             String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             durationMs = Long.parseLong(durationStr);
         } catch (Exception ex) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ex) {
+            }
         }
         // Fallback: preparing a MediaPlayer gives the duration when metadata lacks it.
         if (durationMs <= 0) {
+            MediaPlayer mediaPlayer = null;
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(this, fileUri);
                 mediaPlayer.prepare();
                 durationMs = (long) mediaPlayer.getDuration();
                 mediaPlayer.release();
                 mediaPlayer = null;
             } catch (Exception ex) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
             }
         }
         // Both attempts failed. The dialog logs the file's path and extension, then closes the
@@ -1042,11 +1058,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                     playbackFrame = (int) slider.getValue() * 48;
                     int frame =
                             playbackFrame / 48;
-                    jniSeekFileVocal(playbackFrame);
-                    jniSeekFilePiano(playbackFrame);
-                    jniSeekFileBass(playbackFrame);
-                    jniSeekFileDrum(playbackFrame);
-                    jniSeekFileOther(playbackFrame);
+                    synchronized (stemLock) {
+                        jniSeekFileVocal(playbackFrame);
+                        jniSeekFilePiano(playbackFrame);
+                        jniSeekFileBass(playbackFrame);
+                        jniSeekFileDrum(playbackFrame);
+                        jniSeekFileOther(playbackFrame);
+                    }
                     startTimeText.setText(AppConfig.formatTime((long) slider.getValue()));
                 }
 
@@ -1143,10 +1161,11 @@ public class SplitActivity extends BaseAppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The track is stopped before the flags change, so no further audio is heard even while
-        // the loop ends.
+        // The track is stopped and released before the flags change, so no further audio is heard
+        // even while the loop ends.
         if (audioTrack != null) {
             audioTrack.stop();
+            audioTrack.release();
             audioTrack = null;
         }
 
@@ -1291,19 +1310,23 @@ public class SplitActivity extends BaseAppCompatActivity {
                             // Posts a runnable that does nothing.
                             runOnUiThread(new NoOpRunnable());
 
-                            jniSeekFileVocal(0);
-                            jniSeekFilePiano(0);
-                            jniSeekFileBass(0);
-                            jniSeekFileDrum(0);
-                            jniSeekFileOther(0);
+                            synchronized (stemLock) {
+                                jniSeekFileVocal(0);
+                                jniSeekFilePiano(0);
+                                jniSeekFileBass(0);
+                                jniSeekFileDrum(0);
+                                jniSeekFileOther(0);
+                            }
                         } else {
                             // 1024 frames × 2 channels fill the 2048-sample buffers; at 48 frames
                             // per ms a block is about 21.3 ms of audio.
-                            jniReadFileVocal(vocalBuffer, 1024, 2);
-                            jniReadFilePiano(pianoBuffer, 1024, 2);
-                            jniReadFileBass(bassBuffer, 1024, 2);
-                            jniReadFileDrum(drumsBuffer, 1024, 2);
-                            jniReadFileOther(otherBuffer, 1024, 2);
+                            synchronized (stemLock) {
+                                jniReadFileVocal(vocalBuffer, 1024, 2);
+                                jniReadFilePiano(pianoBuffer, 1024, 2);
+                                jniReadFileBass(bassBuffer, 1024, 2);
+                                jniReadFileDrum(drumsBuffer, 1024, 2);
+                                jniReadFileOther(otherBuffer, 1024, 2);
+                            }
 
 
                             // The level of each stem adds the previous level to this block's raw

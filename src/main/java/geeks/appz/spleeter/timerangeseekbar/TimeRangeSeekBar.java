@@ -43,8 +43,9 @@ public class TimeRangeSeekBar extends AppCompatSeekBar {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Fixed height
-        int desiredHeight = (int) (tickLength + thumbRadius + labelMargin);
+        // Fixed height: the ticks, then room for the whole thumb circle or the labels above them,
+        // whichever is taller
+        int desiredHeight = (int) (tickLength + Math.max(2 * thumbRadius, labelMargin - textPaint.ascent()));
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY));
     }
 

@@ -16,6 +16,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioTrack;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
+import app.split.SplitDownloadHandler;
+import app.split.SplitTask;
 import app.util.AppNavigator;
 import engine.Spleeter;
 import geeks.appz.spleeter.R;
@@ -52,6 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -234,6 +241,45 @@ public class SplitActivityTest {
                 assertEquals("slider " + i + ", gain " + j, i == j ? 0.5f : 1f, gains[j], 1e-6f);
             }
             sliders[i].setValue(sliders[i].getValueTo() / 2);
+        }
+    }
+
+    @Test
+    public void anotherSplitEndKeepsThePlaybackThreadAndAnInvalidSplitEndsTheScreen() throws Exception {
+        SplitActivity activity = openSplitAndWait();
+        // A second completion gets a new track; the playback thread already running goes on.
+        Thread thread = activity.playbackThread;
+        new SplitDownloadHandler(activity).onSplitComplete();
+        assertSame(thread, activity.playbackThread);
+        assertTrue(thread.isAlive());
+
+        // A split whose first chunk never became valid (its wait timed out) starts no playback.
+        AudioTrack track = activity.audioTrack;
+        new SplitTask(activity, new SplitDownloadHandler(activity), activity.projectDir, "wav").onFailure();
+        assertSame(track, activity.audioTrack);
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.error_occurred_try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = FailingAudioTrack.class)
+    public void aTrackThatFailsToInitialiseLeavesTheSplitScreenWithoutPlayback() throws Exception {
+        SplitActivity activity = openSplit(song(), true);
+        waitFor("onSplitComplete", () -> activity.slidersVolumeLayout.getVisibility() == View.VISIBLE);
+        assertNull(activity.audioTrack);
+        click(activity, R.id.button_play_pause);
+        assertFalse(activity.playing);
+    }
+
+    /** An AudioTrack that failed to initialise, as with no free audio output; its state never changes. */
+    @Implements(AudioTrack.class)
+    public static class FailingAudioTrack extends ShadowAudioTrack {
+        private int polls;
+
+        @Implementation
+        protected int getState() {
+            if (++polls > 20) throw new AssertionError("waits forever for a failed track");
+            return AudioTrack.STATE_UNINITIALIZED;
         }
     }
 

@@ -92,9 +92,11 @@ public class TimePartRulerTest {
 
         // A tap on the second bar selects it; a second tap clears the selection.
         List<Integer> selections = new ArrayList<>();
+        List<Integer> changes = new ArrayList<>();
         ruler.setScrollListener(new TimePartRuler.ScrollListener() {
             @Override
             public void onSegmentChanged(int index, TimeSegment segment) {
+                changes.add(index);
             }
 
             @Override
@@ -112,13 +114,24 @@ public class TimePartRulerTest {
         assertEquals(1, (int) selections.get(0));
         assertEquals(-1, (int) selections.get(1));
 
+        // Select the first bar, drag its right edge from 4 s to 4.4 s and let go: the change is reported.
+        ruler.onTouchEvent(event(MotionEvent.ACTION_DOWN, 250, 90));
+        ruler.onTouchEvent(event(MotionEvent.ACTION_UP, 250, 90));
+        ruler.onTouchEvent(event(MotionEvent.ACTION_DOWN, 390, 90));
+        ruler.onTouchEvent(event(MotionEvent.ACTION_MOVE, 440, 90));
+        ruler.onTouchEvent(event(MotionEvent.ACTION_UP, 440, 90));
+        assertEquals(4.4f, first.endSecond, 0.01f);
+        assertEquals(1, changes.size());
+        assertEquals(0, (int) changes.get(0));
+
         // A tap on the time bar moves its playhead (thumb): 61 slots of 10 px, x = 305 is 0:30.
         TimeRangeSeekBar timeBar = new TimeRangeSeekBar(context, null);
         timeBar.maxValue = 60;
         timeBar.measure(View.MeasureSpec.makeMeasureSpec(610, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         timeBar.layout(0, 0, 610, timeBar.getMeasuredHeight());
-        assertEquals(35, timeBar.getMeasuredHeight());
+        // 10 px of ticks below the whole 40 px thumb circle (the labels need less).
+        assertEquals(50, timeBar.getMeasuredHeight());
         assertTrue(timeBar.onTouchEvent(event(MotionEvent.ACTION_DOWN, 305, 10)));
         assertEquals(30, timeBar.progress);
         assertTrue(timeBar.onTouchEvent(event(MotionEvent.ACTION_MOVE, 5000, 10)));
