@@ -9,12 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.video.Quality;
 import androidx.fragment.app.FragmentActivity;
 
 import geeks.appz.spleeter.R;
 import geeks.appz.spleeter.fragments.CaptureFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,22 @@ public class CaptureHelpersTest {
         fade.start();
         fade.cancel();
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void cameraWithOneQualityBindsIt() throws Exception {
+        CaptureFragment fragment = showCaptureFragment();
+        // A device whose only camera records HD alone.
+        Field field = CaptureFragment.class.getDeclaredField("cameraCapabilities");
+        field.setAccessible(true);
+        List<CaptureFragment.CameraCapability> cameras = (List<CaptureFragment.CameraCapability>) field.get(fragment);
+        cameras.clear();
+        cameras.add(new CaptureFragment.CameraCapability(CameraSelector.DEFAULT_BACK_CAMERA,
+                Collections.singletonList(Quality.HD)));
+
+        fragment.requireView().findViewById(R.id.camera_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Quality.HD, fragment.getVideoCapture().getOutput().getQualitySelector().getQuality());
     }
 
     @Test

@@ -48,10 +48,11 @@ public class CameraActivity extends BaseAppCompatActivity {
     public CameraActivity.AudioThread audioThread = new CameraActivity.AudioThread();
     /**
      * running keeps the audio loop alive; playing decides whether a block is mixed and written.
-     * Both are read by AudioThread and set from the UI thread.
+     * Both are read by AudioThread and set from the UI thread; the thread also clears playing
+     * when the song ends.
      */
-    public boolean running = true;
-    public boolean playing = false;
+    public volatile boolean running = true;
+    public volatile boolean playing = false;
     /**
      * 2048 ints per stem are 1024 stereo frames, matching the reads of 1024 with 2 steps and the
      * 2048-short write.
@@ -135,15 +136,14 @@ public class CameraActivity extends BaseAppCompatActivity {
             // At least 8192 bytes even when the reported minimum is smaller, e.g. a minimum of
             // 3840 still gives 8192.
             audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 48000, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferLength, 8192), AudioTrack.MODE_STREAM);
-            // Polls every 100 ms until the track reports STATE_INITIALIZED; play() comes only
-            // after that.
-            while(audioTrack.getState()!= AudioTrack.STATE_INITIALIZED) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    e.getMessage();
-                    e.printStackTrace();
-                }
+            // A track that failed to initialise keeps that state, so the screen closes as it does
+            // without an audio Uri; play() comes only after STATE_INITIALIZED.
+            if(audioTrack.getState()!= AudioTrack.STATE_INITIALIZED) {
+                audioTrack.release();
+                audioTrack = null;
+                Toast.makeText(this, getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             audioTrack.play();
             // Nothing is written until playing becomes true; until then the thread sleeps in 50 ms
@@ -162,13 +162,20 @@ public class CameraActivity extends BaseAppCompatActivity {
     public void onDestroy()
     {
         super.onDestroy();
+        // Ends the loop after its current sleep or block completes, and waits for that, so the
+        // track and the files are not closed under a read or write.
+        running = false;
+        try {
+            audioThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         if (audioTrack != null) {
             // Stop the playback
             audioTrack.stop();
+            audioTrack.release();
             audioTrack = null;
         }
-        // Ends the loop after its current sleep or block completes.
-        running = false;
         audioThread = null;
         playing = false;
         // Paths must match the ones opened in AudioThread.run.
@@ -224,7 +231,6 @@ public class CameraActivity extends BaseAppCompatActivity {
                 jniSeekFileOther( 0);
                 jniSeekFilePiano( 0);
                 jniSeekFileVocal( 0);
-                running = true;
                 boolean bFirstTime = true;
                 // Same array that procLimiter fills as outputBuffer.
                 final short[] usedOutputBuffer = outputBuffer;
@@ -237,10 +243,16 @@ public class CameraActivity extends BaseAppCompatActivity {
                             // this short pause stays well below a block's length.
                             Thread.sleep(5);
 
-                            // At the end, position rewinds and the UI thread stops playback;
+                            // At the end, position and the five files rewind and playback stops;
                             // continue skips reading so nothing past the end is mixed.
                             if(position >= totalLength) {
                                 position = 0;
+                                jniSeekFileBass( 0);
+                                jniSeekFileDrum( 0);
+                                jniSeekFileOther( 0);
+                                jniSeekFilePiano( 0);
+                                jniSeekFileVocal( 0);
+                                playing = false;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

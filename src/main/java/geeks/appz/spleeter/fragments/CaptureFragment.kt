@@ -315,6 +315,8 @@ class CaptureFragment : Fragment() {
     }
 
     internal fun setupQualityList() {
+        // The default index is kept within the camera's list, e.g. a camera with only HD gets 0.
+        qualityIndex = min(qualityIndex, cameraCapabilities[cameraIndex].qualities.size - 1)
         // Create an adapter for the RecyclerView and apply item selection logic
         val items: List<String> = cameraCapabilities[cameraIndex].qualities.map { it.toDisplayString() }
         val recyclerView: RecyclerView = viewBinding!!.qualitySelection
@@ -474,10 +476,9 @@ class CaptureFragment : Fragment() {
             val textString = "$durationText / $durationLimit"
             val spannableString = SpannableString(textString)
             val matchColor = context?.let { ContextCompat.getColor(it, R.color.app_white) }
-            // If the clamped time prints the same as the limit, indexOf finds the first copy at 0,
-            // the span start becomes -2, setSpan throws and the text is shown without the colour
-            // span.
-            val separatorIndex = textString.indexOf(durationLimit!!)
+            // lastIndexOf finds the limit after the separator even when the clamped time prints
+            // the same as the limit, so the span starts at the "/" before it.
+            val separatorIndex = textString.lastIndexOf(durationLimit!!)
             val postIndex = separatorIndex + durationLimit.length
 
             try {
@@ -505,7 +506,8 @@ class CaptureFragment : Fragment() {
     companion object {
         private const val TAG = "CaptureFragment"
         /**
-         * Index into a camera's filtered quality list: 1 selects its second entry.
+         * Index into a camera's filtered quality list: 1 selects its second entry, or the only
+         * entry of a one-entry list (see setupQualityList).
          */
         private const val DEFAULT_QUALITY_IDX = 1
         /**

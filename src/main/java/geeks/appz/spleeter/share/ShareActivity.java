@@ -90,7 +90,7 @@ public class ShareActivity extends BaseAppCompatActivity {
      */
     public boolean seeking = false;
     public ProgressUpdater progressUpdater = new ProgressUpdater();
-    public boolean running = true;
+    public volatile boolean running = true;
     /**
      * -1 while the sheet is collapsed, 9 while it is expanded.
      */
@@ -332,6 +332,10 @@ public class ShareActivity extends BaseAppCompatActivity {
             int runCount = prefs.getInt("CURRENT_RUN", 1);
         } catch (Exception e) {
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -344,6 +348,8 @@ public class ShareActivity extends BaseAppCompatActivity {
             if (playPause != null)
                 playPause.performClick();
         }
+        if (player != null)
+            player.release();
         // Clearing running ends the updater loop. Setting progressUpdater to null does not stop
         // the thread by itself.
         running = false;
@@ -464,11 +470,10 @@ public class ShareActivity extends BaseAppCompatActivity {
                     AppNavigator.shareVideo(context, filePath);
                 }
             } else {
+                // The copy failed: a save reports the error; a share sends the original.
                 File file = new File(context.config.f());
                 if (how == 0) {
-                    Toast.makeText(context, context.getString(R.string.file_saved_to_dcim_folder), Toast.LENGTH_LONG).show();
-                    Analytics.logSaveEvent(context);
-                    AppNavigator.playVideo(context, file.getAbsolutePath());
+                    Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
                 } else if (how == 1) {
                     Analytics.logShareEvent(context);
                     AppNavigator.shareVideo(context, file.getAbsolutePath());
@@ -491,7 +496,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             } catch (Exception ex) {
             }
         } catch (Exception e) {
-            e.getMessage();
+            Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
         }
         context.finishButton.setVisibility(View.VISIBLE);
         context.runOnUiThread(new StatusRunnable(context, 100));
@@ -566,7 +571,6 @@ public class ShareActivity extends BaseAppCompatActivity {
         public final void run() {
             try {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
-                running = true;
                 while (running) {
                     if (isPlaying && !seeking) {
                         try {

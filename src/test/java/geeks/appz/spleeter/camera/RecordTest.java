@@ -2,6 +2,7 @@ package geeks.appz.spleeter.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -33,6 +36,7 @@ import capture.CameraConfig;
 import config.ShareConfig;
 import geeks.appz.spleeter.R;
 import geeks.appz.spleeter.share.ShareActivity;
+import geeks.appz.spleeter.split.SplitActivityTest;
 
 /** Recording a video over the stem mix on the camera screen, as the split screen's record button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +134,18 @@ public class RecordTest {
         }
         assertNotNull("share screen opened at the song's end", share);
         assertTrue(new File(projectDir, "video.mp4").length() > 0);
+        // The stems are rewound for the next recording: a read gives the song's start, not silence.
+        int[] block = new int[2048];
+        activity.jniReadFileVocal(block, 1024, 2);
+        assertNotEquals(0, block[1024]);
+    }
+
+    @Test
+    @Config(shadows = SplitActivityTest.FailingAudioTrack.class)
+    public void trackThatFailsToInitialiseClosesTheScreen() {
+        CameraActivity activity = open(180_000);
+        assertTrue(activity.isFinishing());
+        assertEquals(app.getString(R.string.error_occurred_try_again), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the camera screen with the extras SplitActivity's record button puts. */

@@ -2,6 +2,7 @@ package geeks.appz.spleeter.share;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import android.preference.PreferenceManager;
 import android.provider.OpenableColumns;
 
 import androidx.core.content.FileProvider;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +149,29 @@ public class ShareActivityTest {
         idle();
         assertEquals(1, savedVideos().length);
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+    }
+
+    @Test
+    public void failedCopyIsNotReportedAsSaved() throws Exception {
+        // The copy fails: the path given as the video is a folder.
+        video = new File(video.getParentFile(), "folder.mp4");
+        assertTrue(video.mkdir());
+        open();
+        activity.findViewById(R.id.finish).performClick();
+        activity.findViewById(R.id.parent_save_to_device).performClick();
+        idle();
+
+        assertEquals(app.getString(R.string.error_occurred_try_again), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void destroyReleasesThePlayer() {
+        open();
+        assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
     }
 
     private void open() {
