@@ -152,12 +152,12 @@ class CaptureFragment : Fragment() {
         when (event) {
             is VideoRecordEvent.Start -> {
                 isDurationShown = true
-                showUI2(CaptureState.RECORDING, "Recording")
+                showUI(CaptureState.RECORDING, "Recording")
             }
-            is VideoRecordEvent.Pause -> updateRecordButtons(pausedMode)
+            is VideoRecordEvent.Pause -> updateRecordButtons(PAUSED_MODE)
             is VideoRecordEvent.Resume -> updateRecordButtons(RECORDING_MODE)
             is VideoRecordEvent.Finalize -> {
-                showUI2(CaptureState.FINALIZED, if (event.hasError()) "Error ${event.error}" else "Saved")
+                showUI(CaptureState.FINALIZED, if (event.hasError()) "Error ${event.error}" else "Saved")
                 // The activity opens the share screen for a written video.
                 if (event.hasError()) captureListener?.onCancel() else captureListener?.onCapture()
             }
@@ -200,10 +200,7 @@ class CaptureFragment : Fragment() {
             }
         }
     }
-    private var zoomLevel: Float? = 0f
     private var recordState: Int = NONE
-    private val pausedMode = PAUSED_MODE
-    private val idleMode = IDLE_MODE
     //endregion
 
     //region Private Methods
@@ -272,7 +269,7 @@ class CaptureFragment : Fragment() {
             Log.e(TAG, "Use case binding failed", exc)
             val status = "bindToLifecycle failed: $exc"
             setControlsEnabled(true)
-            showUI2(CaptureState.IDLE, status)
+            showUI(CaptureState.IDLE, status)
             // After a failed bind the selection falls back to the first camera and default
             // quality; the camera is not rebound here.
             cameraIndex = 0
@@ -301,7 +298,7 @@ class CaptureFragment : Fragment() {
                 isEnabled = enabled
             }
             // reset the record buttons to the idle state
-            updateRecordButtons(idleMode)
+            updateRecordButtons(IDLE_MODE)
 
             // if we have only one camera don't enable switch button
             if (cameraCapabilities.size <= 1) {
@@ -379,8 +376,8 @@ class CaptureFragment : Fragment() {
             }
             viewBinding!!.stop?.setImageResource(R.drawable.ic_stop)
             viewBinding!!.stop?.visibility = View.VISIBLE
-        } else if (mode == pausedMode) {
-            recordState = pausedMode
+        } else if (mode == PAUSED_MODE) {
+            recordState = PAUSED_MODE
             captureListener?.onRecordingStateChanged(false)
             viewBinding!!.recordPause?.setImageResource(R.drawable.ic_record)
             viewBinding!!.parentPauseStop?.layoutParams?.width =
@@ -395,8 +392,8 @@ class CaptureFragment : Fragment() {
             }
             viewBinding!!.stop?.setImageResource(R.drawable.ic_stop)
             viewBinding!!.stop?.visibility = View.VISIBLE
-        } else if (mode == idleMode) {
-            recordState = idleMode
+        } else if (mode == IDLE_MODE) {
+            recordState = IDLE_MODE
             captureListener?.onRecordingStateChanged(false)
             // Idle shrinks the container to 70dp and hides stop.
             viewBinding!!.parentPauseStop?.layoutParams?.width =
@@ -416,11 +413,11 @@ class CaptureFragment : Fragment() {
         }
     }
 
-    private fun showUI2(state: CaptureState, status: String) {
+    private fun showUI(state: CaptureState, status: String) {
         viewBinding?.let {
             when (state) {
                 CaptureState.IDLE -> {
-                    updateRecordButtons(idleMode)
+                    updateRecordButtons(IDLE_MODE)
                     it.cameraButton.visibility = View.VISIBLE
                     it.qualitySelection.visibility = View.VISIBLE
                     it.currentQuality?.visibility = View.VISIBLE
@@ -433,13 +430,12 @@ class CaptureFragment : Fragment() {
                     updateRecordButtons(RECORDING_MODE)
                     it.recordPause?.isEnabled = true
                     it.stop?.isEnabled = true
-                    it.stop?.isEnabled = true
                 }
 
                 // Only the buttons are reset; camera and quality controls keep their current
                 // visibility.
                 CaptureState.FINALIZED -> {
-                    updateRecordButtons(idleMode)
+                    updateRecordButtons(IDLE_MODE)
                 }
 
                 else -> {
