@@ -6,8 +6,8 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final PendingAction target;
 
-    public ActionRunnable(PendingAction action, int i) {
-        this.kind = i;
+    public ActionRunnable(PendingAction action, int kind) {
+        this.kind = kind;
         this.target = action;
     }
 

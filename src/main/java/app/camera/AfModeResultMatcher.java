@@ -6,19 +6,19 @@ import android.hardware.camera2.TotalCaptureResult;
 import futures.FutureAdapter;
 
 public final class AfModeResultMatcher implements CaptureResultHelper.ResultMatcher {
-    public final CameraControlImpl session;
+    public final CameraControlImpl control;
     public final int afMode;
     public final long timestamp;
 
     public AfModeResultMatcher(int afMode, long timestamp, CameraControlImpl control) {
-        this.session = control;
+        this.control = control;
         this.afMode = afMode;
         this.timestamp = timestamp;
     }
 
     @Override
     public final boolean matches(TotalCaptureResult result) {
-        CameraControlImpl control = this.session;
+        CameraControlImpl control = this.control;
         control.getClass();
         boolean matched;
         // Both the AF mode and the isNewerThan check on timestamp must pass; intValue throws if

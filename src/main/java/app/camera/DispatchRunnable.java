@@ -39,12 +39,12 @@ public final class DispatchRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public DispatchRunnable(Object o, Object o1, Object o2, Object o3, int i) {
-        this.kind = i;
-        this.first = o;
-        this.second = o1;
-        this.third = o2;
-        this.fourth = o3;
+    public DispatchRunnable(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -121,20 +121,20 @@ public final class DispatchRunnable implements Runnable {
                     // pair.first must be an Integer and pair.second a PeriodId, or the casts below
                     // throw.
                     Pair pair = (Pair) second;
-                    LoadInfo o = (LoadInfo) third;
-                    LoadData r = (LoadData) fourth;
-                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (Source.PeriodId) pair.second, o, r);
+                    LoadInfo loadInfo = (LoadInfo) third;
+                    LoadData loadData = (LoadData) fourth;
+                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (Source.PeriodId) pair.second, loadInfo, loadData);
                     return;
                 }
             // Any kind outside 0 to 7 ends here.
             default:
                 {
                     SourceEventListener.Dispatcher holder = (SourceEventListener.Dispatcher) first;
-                    SourceEventListener w = (SourceEventListener) second;
-                    Source.PeriodId b = (Source.PeriodId) third;
-                    LoadData r = (LoadData) fourth;
+                    SourceEventListener listener = (SourceEventListener) second;
+                    Source.PeriodId periodId = (Source.PeriodId) third;
+                    LoadData loadData = (LoadData) fourth;
                     // The index comes from the dispatcher, not from the four arguments.
-                    w.onLoadData(holder.windowIndex, b, r);
+                    listener.onLoadData(holder.windowIndex, periodId, loadData);
                     return;
                 }
         }

@@ -15,11 +15,11 @@ public final class FocusMeteringCallback implements FutureAdapter.Resolver, com.
     public final Object config;
     public final long timestamp;
 
-    public FocusMeteringCallback(Object o, Object o1, long l, int i) {
-        this.kind = i;
-        this.target = o;
-        this.config = o1;
-        this.timestamp = l;
+    public FocusMeteringCallback(Object target, Object config, long timestamp, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.config = config;
+        this.timestamp = timestamp;
     }
 
     @Override
