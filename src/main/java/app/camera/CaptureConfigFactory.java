@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.Context;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.util.ArrayMap;
 
@@ -35,27 +36,27 @@ public final class CaptureConfigFactory implements e2_2 {
     }
 
     @Override
-    public final j0_2 a(e2_2.b_2 type, int i) {
+    public final j0_2 a(e2_2.b_2 type, int captureMode) {
         f1_2 builder = f1_2.E();
-        LinkedHashSet set = new LinkedHashSet();
+        LinkedHashSet outputConfigs = new LinkedHashSet();
         g0_2.a_2 templateBuilder = new g0_2.a_2();
-        ArrayList list = new ArrayList();
-        ArrayList list1 = new ArrayList();
-        ArrayList list2 = new ArrayList();
-        ArrayList list3 = new ArrayList();
+        ArrayList deviceStateCallbacks = new ArrayList();
+        ArrayList sessionStateCallbacks = new ArrayList();
+        ArrayList errorListeners = new ArrayList();
+        ArrayList cameraCaptureCallbacks = new ArrayList();
         // template type for the session config, chosen by capture type
         switch (type) {
             case IMAGE_CAPTURE:
-                // Only i == 2 switches image capture to a different template, and the same value
-                // changes its priority below.
-                templateBuilder.c = i == 2 ? 5 : 1;
+                // Only captureMode 2 (zero shutter lag) switches image capture to its own template,
+                // here and in the capture config below.
+                templateBuilder.c = captureMode == 2 ? CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG : CameraDevice.TEMPLATE_PREVIEW;
                 break;
             case PREVIEW:
             case IMAGE_ANALYSIS:
-                templateBuilder.c = 1;
+                templateBuilder.c = CameraDevice.TEMPLATE_PREVIEW;
                 break;
             case VIDEO_CAPTURE:
-                templateBuilder.c = 3;
+                templateBuilder.c = CameraDevice.TEMPLATE_RECORD;
                 break;
             // Other types leave the template at the builder's default.
             default:
@@ -63,54 +64,51 @@ public final class CaptureConfigFactory implements e2_2 {
         }
         e2_2.b_2 preview = e2_2.b_2.PREVIEW;
         // The tonemap override applies only to preview and only when the quirk is registered.
-        if (type == preview && (PreviewTonemapQuirk) QuirkRegistry.get(PreviewTonemapQuirk.class) != null) {
+        if (type == preview && QuirkRegistry.get(PreviewTonemapQuirk.class) != null) {
             f1_2 optionsBuilder = f1_2.E();
-            CaptureRequest.Key<Integer> key = CaptureRequest.TONEMAP_MODE;
-            Integer integer = 2;
-            optionsBuilder.H(CaptureRequestOptions.createOption(key), integer);
+            optionsBuilder.H(CaptureRequestOptions.createOption(CaptureRequest.TONEMAP_MODE),
+                    CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
             k1_2 options = k1_2.D(optionsBuilder);
             templateBuilder.c(new CaptureRequestOptions(options));
         }
         e_2 templateOption = d2_2.l;
-        // set and the lists stay empty, so the session config starts with no surfaces or
+        // The set and the lists stay empty, so the session config starts with no surfaces or
         // callbacks.
-        ArrayList surfaceList = new ArrayList(set);
+        ArrayList surfaceList = new ArrayList(outputConfigs);
         g0_2 captureConfig = templateBuilder.d();
-        builder.H(templateOption, new r1_2(surfaceList, list, list1, list3, list2, captureConfig, null));
+        builder.H(templateOption, new r1_2(surfaceList, deviceStateCallbacks, sessionStateCallbacks, cameraCaptureCallbacks, errorListeners, captureConfig, null));
         builder.H(d2_2.n, DefaultCaptureOptions.INSTANCE);
-        HashSet hashSet = new HashSet();
+        HashSet surfaces = new HashSet();
         f1_2 optionsBuilder = f1_2.E();
-        ArrayList list5 = new ArrayList();
-        z1_2 sourceOptions = h1_2.c();
-        int priority;
+        ArrayList captureCallbacks = new ArrayList();
+        z1_2 tags = h1_2.c();
+        int templateType;
         switch (type) {
             case IMAGE_CAPTURE:
-                priority = i == 2 ? 5 : 2;
+                templateType = captureMode == 2 ? CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG : CameraDevice.TEMPLATE_STILL_CAPTURE;
                 break;
             case PREVIEW:
             case IMAGE_ANALYSIS:
-                priority = 1;
+                templateType = CameraDevice.TEMPLATE_PREVIEW;
                 break;
             case VIDEO_CAPTURE:
-                priority = 3;
+                templateType = CameraDevice.TEMPLATE_RECORD;
                 break;
             default:
                 // Unknown types get -1.
-                priority = -1;
+                templateType = -1;
                 break;
         }
-        e_2 priorityOption = d2_2.m;
-        Object tagBundle = g0_2.h;
-        ArrayList captureSurfaces = new ArrayList(hashSet);
+        e_2 captureConfigOption = d2_2.m;
+        ArrayList captureSurfaces = new ArrayList(surfaces);
         k1_2 implementationOptions = k1_2.D(optionsBuilder);
-        z1_2 emptyOptions = z1_2.b;
-        // Copies each option from sourceOptions into a fresh map before wrapping it.
-        ArrayMap optionsMap = new ArrayMap();
-        for (String optionId : sourceOptions.b()) {
-            optionsMap.put(optionId, sourceOptions.a(optionId));
+        // Copies each tag into a fresh map before wrapping it.
+        ArrayMap tagMap = new ArrayMap();
+        for (String key : tags.b()) {
+            tagMap.put(key, tags.a(key));
         }
-        z1_2 mergedOptions = new z1_2(optionsMap);
-        builder.H(priorityOption, new g0_2(captureSurfaces, implementationOptions, priority, list5, false, mergedOptions, null));
+        z1_2 tagBundle = new z1_2(tagMap);
+        builder.H(captureConfigOption, new g0_2(captureSurfaces, implementationOptions, templateType, captureCallbacks, false, tagBundle, null));
         builder.H(d2_2.o,
                 type == e2_2.b_2.IMAGE_CAPTURE ? ImageCaptureDefaults.INSTANCE : PreviewDefaults.INSTANCE);
         CameraContext manager = this.cameraManager;
