@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.os.SystemClock;
 
 import com.android.billingclient.api.Purchase;
@@ -183,9 +184,8 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
             builder.a((List) Collections.unmodifiableList(capture.sessionConfig.cameraCallbacks));
             androidx.camera.core.impl.z0_2 surface = capture.surface;
             builder.a.add(surface);
-            // 256 is ImageFormat.JPEG; option h is set only when the quirk is absent, option i
-            // always, both to 0.
-            if (capture.getImageFormat() == 256) {
+            // For JPEG, option h is set only when the quirk is absent, option i always, both to 0.
+            if (capture.getImageFormat() == ImageFormat.JPEG) {
               core.PictureCapture.DEFAULTS.getClass();
               int applyOption;
               if ((quirks.OptionQuirk) quirks.DeviceQuirks.QUIRKS.get(quirks.OptionQuirk.class) != null) {

@@ -22,8 +22,6 @@ public final class SessionRegistry {
 
     public SessionRegistry(scheduling.SequentialExecutor executor) {
         this.stateCallback = new CameraDevice.StateCallback() {
-            public static final int DEFAULT_STATE = 0;
-
             @Override
             public final void onOpened(CameraDevice device) {
             }

@@ -41,14 +41,12 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
       switch (kind) {
          case 14:
             SQLiteDatabase database = (SQLiteDatabase)obj;
-            b6.b_2 eventStoreValue = l6.l_2.n;
             // Lists each transport context that has at least one event; DISTINCT stops a context
             // from repeating once per event. Each row is read by CursorReader(10).
             result = (List)l6.l_2.s(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorReader(10));
             break;
          case 15:
             Cursor countCursor = (Cursor)obj;
-            b6.b_2 countStoreValue = l6.l_2.n;
             // Reads the first column of the first row. An empty cursor gives 0L rather than
             // failing.
             if (countCursor.moveToNext()) {
@@ -59,7 +57,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
             break;
          case 16:
             Cursor rowsCursor = (Cursor)obj;
-            b6.b_2 rowsStoreValue = l6.l_2.n;
             // Checks the row count without moving the cursor. Zero rows gives false.
             if (rowsCursor.getCount() > 0) {
                hasRows = true;
@@ -140,7 +137,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
       p6.f result;
       switch (kind) {
          case 20:
-            String ratedKey = p6.k0_2.e;
             boolean typeMatches20;
             // The stored type field must be 0 for kind 20. Kinds 23, 25 and 26 expect 1, 2 and 3.
             // A missing field reads as -1, so it never matches.
@@ -330,7 +326,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
             result = new p6.o0_2(metadataBuilder);
             return result;
          case 23:
-            String percentKey = p6.a1_2.d;
             boolean typeMatches23;
             if (bundle.getInt(p6.h1_2.a, -1) == 1) {
                typeMatches23 = true;
@@ -354,7 +349,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
          default:
             break;
          case 25:
-            String scaleKey = p6.n1_2.e;
             boolean typeMatches25;
             if (bundle.getInt(p6.h1_2.a, -1) == 2) {
                typeMatches25 = true;
@@ -374,7 +368,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
 
             return result;
          case 26:
-            String ratedKey26 = p6.p1_2.e;
             boolean typeMatches26;
             if (bundle.getInt(p6.h1_2.a, -1) == 3) {
                typeMatches26 = true;
