@@ -26,46 +26,41 @@ public final class TaskRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      Object last = this.fourth;
-      Object sessionArg;
-      Object secondArg;
-      Object thirdArg;
-      Object fourthArg;
-      switch (kind) {
+      switch (this.kind) {
          case 0:
-            CameraController camera = (CameraController)this.first;
-            secondArg = (String)this.second;
-            thirdArg = (androidx.camera.core.impl.r1_2)this.third;
-            fourthArg = (androidx.camera.core.impl.d2_2)last;
-            camera.debugLog("Use case " + (String)secondArg + " UPDATED", null);
-            // The new use-case state is stored before updateSession(), so the session is rebuilt
-            // from the updated state.
-            camera.useCaseStates.e((String)secondArg, (androidx.camera.core.impl.r1_2)thirdArg, (androidx.camera.core.impl.d2_2)fourthArg);
-            camera.updateSession();
-            break;
+            {
+               CameraController camera = (CameraController)this.first;
+               String useCaseId = (String)this.second;
+               androidx.camera.core.impl.r1_2 sessionConfig = (androidx.camera.core.impl.r1_2)this.third;
+               androidx.camera.core.impl.d2_2 useCaseConfig = (androidx.camera.core.impl.d2_2)this.fourth;
+               camera.debugLog("Use case " + useCaseId + " UPDATED", null);
+               // The new use-case state is stored before updateSession(), so the session is rebuilt
+               // from the updated state.
+               camera.useCaseStates.e(useCaseId, sessionConfig, useCaseConfig);
+               camera.updateSession();
+               break;
+            }
          case 1:
-            r.g_2.b_2 callbackHolder = (r.g_2.b_2)this.first;
-            sessionArg = (CameraCaptureSession)this.second;
-            secondArg = (CaptureRequest)this.third;
-            thirdArg = (TotalCaptureResult)last;
-            // Forwards the completed capture to the wrapped callback unchanged.
-            callbackHolder.a.onCaptureCompleted((CameraCaptureSession)sessionArg, (CaptureRequest)secondArg, (TotalCaptureResult)thirdArg);
-            break;
+            {
+               r.g_2.b_2 callbackHolder = (r.g_2.b_2)this.first;
+               CameraCaptureSession session = (CameraCaptureSession)this.second;
+               CaptureRequest request = (CaptureRequest)this.third;
+               TotalCaptureResult result = (TotalCaptureResult)this.fourth;
+               // Forwards the completed capture to the wrapped callback unchanged.
+               callbackHolder.a.onCaptureCompleted(session, request, result);
+               break;
+            }
          case 2:
-            com.applovin.exoplayer2.h.q_2.a_2 dispatcher = (com.applovin.exoplayer2.h.q_2.a_2)this.first;
-            secondArg = (com.applovin.exoplayer2.h.q_2)this.second;
-            thirdArg = (com.applovin.exoplayer2.h.j_2)this.third;
-            fourthArg = (com.applovin.exoplayer2.h.m_2)last;
-            com.applovin.exoplayer2.h.q_2.a_2.a(dispatcher, (com.applovin.exoplayer2.h.q_2)secondArg, (com.applovin.exoplayer2.h.j_2)thirdArg, (com.applovin.exoplayer2.h.m_2)fourthArg);
+            com.applovin.exoplayer2.h.q_2.a_2.a((com.applovin.exoplayer2.h.q_2.a_2)this.first, (com.applovin.exoplayer2.h.q_2)this.second,
+                    (com.applovin.exoplayer2.h.j_2)this.third, (com.applovin.exoplayer2.h.m_2)this.fourth);
             break;
          // Kinds other than 0, 1 and 2 all take this branch.
          default:
-            r7.w_2.a_2 source = (r7.w_2.a_2)this.first;
-            secondArg = (r7.w_2)this.second;
-            thirdArg = (r7.o_2)this.third;
-            fourthArg = (r7.r_2)last;
-            ((r7.w_2)secondArg).l0(source.a, source.b, (r7.o_2)thirdArg, (r7.r_2)fourthArg);
+            {
+               r7.w_2.a_2 source = (r7.w_2.a_2)this.first;
+               r7.w_2 target = (r7.w_2)this.second;
+               target.l0(source.a, source.b, (r7.o_2)this.third, (r7.r_2)this.fourth);
+            }
       }
 
    }
