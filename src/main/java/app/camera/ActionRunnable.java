@@ -13,8 +13,6 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        PendingAction target = this.target;
         // Both branches call execute, so kind has no effect on what runs.
         switch (kind) {
             case 0:

@@ -49,11 +49,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         // kind selects which deferred call runs; the four objects are its arguments
         switch (kind) {
             case 0:

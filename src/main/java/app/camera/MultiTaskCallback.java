@@ -90,9 +90,8 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   @Override
   public final Object attachCompleter(adapter.Tasks.Completer completer)
   {
-    int mode = kind;
     Integer integer = 0;
-    switch (mode) {
+    switch (kind) {
       case 0:
       {
         CapturePipeline.StillCaptureTask task = (CapturePipeline.StillCaptureTask) target;
@@ -312,10 +311,7 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   @Override
   public final void invoke(Object object)
   {
-    int mode = kind;
-    Object argument = this.argument;
-    Object target = this.target;
-    switch (mode) {
+    switch (kind) {
       case 9:
         com.applovin.exoplayer2.a.a_2.v((com.applovin.exoplayer2.a.b_2.a_2) target,
                 (an.a_2) argument, (com.applovin.exoplayer2.a.b_2) object);

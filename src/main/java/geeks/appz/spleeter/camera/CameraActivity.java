@@ -232,8 +232,6 @@ public class CameraActivity extends BaseAppCompatActivity {
                 jniSeekFilePiano( 0);
                 jniSeekFileVocal( 0);
                 boolean bFirstTime = true;
-                // Same array that procLimiter fills as outputBuffer.
-                final short[] usedOutputBuffer = outputBuffer;
 
                 while (running) {
                     if(playing){
@@ -288,7 +286,7 @@ public class CameraActivity extends BaseAppCompatActivity {
 
                             // 2048 shorts are 1024 stereo frames; in stream mode write blocks
                             // until the data is queued.
-                            audioTrack.write(usedOutputBuffer, 0, 2048);
+                            audioTrack.write(outputBuffer, 0, 2048);
 
                             try {
                                 // position counts frames, so it grows by 1024 per block.
