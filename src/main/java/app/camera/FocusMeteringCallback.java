@@ -26,7 +26,6 @@ public final class FocusMeteringCallback implements FutureAdapter.Resolver, com.
     public final Object startFocusAndMetering(FutureAdapter.Completer completer) {
         CameraControlImpl control = (CameraControlImpl) this.target;
         MeteringAction config = (MeteringAction) this.config;
-        long timestamp = this.timestamp;
         control.getClass();
         FocusMeteringTask task = new FocusMeteringTask(timestamp, control, config, completer);
         // The task runs later on the control's executor; the returned string is only a label.

@@ -34,7 +34,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
 
    @Override
    public final Object apply_2(Object obj) {
-      int kind = this.kind;
       boolean hasRows = false;
       boolean hasNext = false;
       Object result;
@@ -133,7 +132,6 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
 
    @Override
    public final p6.f fromBundle(Bundle bundle) {
-      int kind = this.kind;
       p6.f result;
       switch (kind) {
          case 20:
