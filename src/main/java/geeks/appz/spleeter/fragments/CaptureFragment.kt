@@ -60,8 +60,8 @@ class CaptureFragment : Fragment() {
 
 
     //region View Events
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        viewBinding = FragmentCaptureBinding.inflate(inflater, group, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewBinding = FragmentCaptureBinding.inflate(inflater, container, false)
         return viewBinding!!.root
     }
 
@@ -321,14 +321,14 @@ class CaptureFragment : Fragment() {
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         // Rows are drawn from a camera's quality list in order, so a row position is also a
         // qualityIndex.
-        recyclerView.adapter = RecyclerAdapter(items, R.layout.video_quality_item) { holderView, qcString, position ->
+        recyclerView.adapter = RecyclerAdapter(items, R.layout.video_quality_item) { holderView, qualityName, position ->
             holderView.findViewById<TextView>(R.id.qualityTextView)?.apply {
-                text = qcString
+                text = qualityName
             }
             // Highlight selected item
             holderView.isSelected = (position == qualityIndex)
             if (position == qualityIndex) {
-                viewBinding!!.currentQuality?.text = qcString
+                viewBinding!!.currentQuality?.text = qualityName
             }
             // Handle item click
             holderView.setOnClickListener {

@@ -238,8 +238,8 @@ public class ShareActivity extends BaseAppCompatActivity {
             }
         }
 
-        String fileUri = config.f();
-        videoUri = Uri.fromFile(new File(fileUri));
+        String videoPath = config.f();
+        videoUri = Uri.fromFile(new File(videoPath));
 
         ConstraintLayout timeline = findViewById(R.id.timeline);
         playerView = findViewById(R.id.player_view_video);
