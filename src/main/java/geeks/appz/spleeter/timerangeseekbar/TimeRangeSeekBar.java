@@ -58,7 +58,7 @@ public class TimeRangeSeekBar extends AppCompatSeekBar {
         // maxValue + 1 slots share the width, so the last tick, at maxValue, sits one spacing
         // short of the right edge. Example: width 1010 and maxValue 100 give 10 px spacing and a
         // last tick at 1000.
-        int range = maxValue - 0 + 1;
+        int range = maxValue + 1;
         float tickSpacing = (float) width / range;
 
         // Ticks
@@ -91,7 +91,7 @@ public class TimeRangeSeekBar extends AppCompatSeekBar {
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
             int width = getWidth();
-            int range = maxValue + 0 + 1;
+            int range = maxValue + 1;
             // Inverse of the drawing map, truncated and clamped to [0, maxValue]: x = 1005 at 10
             // px spacing gives 100. Only down and move are consumed; other actions go to the
             // superclass.
