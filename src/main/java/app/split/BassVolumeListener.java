@@ -13,8 +13,8 @@ public final class BassVolumeListener implements SliderValueListener {
     }
 
     @Override
-    public final void onSliderChanged(Object obj, float f) {
-        // The written gain is twice the slider's fraction: f 25 of valueTo 100 gives 0.5.
-        this.activity.gainBass = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    public final void onSliderChanged(Slider slider, float value) {
+        // The written gain is twice the slider's fraction: value 25 of valueTo 100 gives 0.5.
+        this.activity.gainBass = (value / slider.getValueTo()) * 2.0f;
     }
 }

@@ -13,8 +13,8 @@ public final class DrumsVolumeListener implements SliderValueListener {
     }
 
     @Override
-    public final void onSliderChanged(Object obj, float f) {
-        // Scales to f / valueTo × 2; a slider at its top value gives gain 2.0, halfway gives 1.0.
-        this.activity.gainDrums = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    public final void onSliderChanged(Slider slider, float value) {
+        // Scales to value / valueTo × 2; a slider at its top value gives gain 2.0, halfway gives 1.0.
+        this.activity.gainDrums = (value / slider.getValueTo()) * 2.0f;
     }
 }

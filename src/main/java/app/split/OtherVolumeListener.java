@@ -13,8 +13,8 @@ public final class OtherVolumeListener implements SliderValueListener {
     }
 
     @Override
-    public final void onSliderChanged(Object obj, float f) {
-        // Converts slider position to gain as f / valueTo × 2, so the midpoint means 1.0.
-        this.activity.gainOther = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    public final void onSliderChanged(Slider slider, float value) {
+        // Converts slider position to gain as value / valueTo × 2, so the midpoint means 1.0.
+        this.activity.gainOther = (value / slider.getValueTo()) * 2.0f;
     }
 }

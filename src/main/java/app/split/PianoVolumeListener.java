@@ -13,8 +13,8 @@ public final class PianoVolumeListener implements SliderValueListener {
     }
 
     @Override
-    public final void onSliderChanged(Object obj, float f) {
-        // Gain equals 2 × f / valueTo; at valueTo 10 and f 10 the gain is 2.0.
-        this.activity.gainPiano = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    public final void onSliderChanged(Slider slider, float value) {
+        // Gain equals 2 × value / valueTo; at valueTo 10 and value 10 the gain is 2.0.
+        this.activity.gainPiano = (value / slider.getValueTo()) * 2.0f;
     }
 }

@@ -13,8 +13,8 @@ public final class VocalsVolumeListener implements SliderValueListener {
     }
 
     @Override
-    public final void onSliderChanged(Object obj, float f) {
-        // Gain is f / valueTo × 2: with valueTo 100, f = 50 gives 1.0 and f = 100 gives 2.0.
-        this.activity.gainVocals = (f / ((Slider) obj).getValueTo()) * 2.0f;
+    public final void onSliderChanged(Slider slider, float value) {
+        // Gain is value / valueTo × 2: with valueTo 100, value 50 gives 1.0 and value 100 gives 2.0.
+        this.activity.gainVocals = (value / slider.getValueTo()) * 2.0f;
     }
 }
