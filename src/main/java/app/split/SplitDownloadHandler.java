@@ -1,5 +1,7 @@
 package app.split;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -31,38 +33,31 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
      */
     @Override
     public void onDownloadComplete() {
-        SplitActivity this_r = this.activity;
-        this_r.completedCount.incrementAndGet();
-        this_r.completedCount.get();
-        this_r.totalCount.get();
-        if (this_r.completedCount.get() == this_r.totalCount.get()) {
-            String str = this_r.coverFolderId;
+        activity.completedCount.incrementAndGet();
+        if (activity.completedCount.get() == activity.totalCount.get()) {
             try {
                 // commit() writes synchronously; a failed write is ignored and does not stop the
                 // wrap-up.
-                PreferenceManager.getDefaultSharedPreferences(this_r).edit().putString("DOWNLOAD_ID", str).commit();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("DOWNLOAD_ID", activity.coverFolderId).commit();
             } catch (Exception unused) {
             }
             try {
                 // Stored as LocalDate.toString(), ISO yyyy-MM-dd text.
-                PreferenceManager.getDefaultSharedPreferences(this_r).edit().putString("LAST_DOWNLOAD_DATE", LocalDate.now().toString()).commit();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("LAST_DOWNLOAD_DATE", LocalDate.now().toString()).commit();
             } catch (Exception unused2) {
             }
-            Thread.currentThread().getName();
-            Toast.makeText(this_r, this_r.getString(R.string.files_saved_to_downloads_folder), Toast.LENGTH_LONG).show();
-            View view_r = this_r.filesDownloadedText;
-            // The done view is shown only while downloadPanel exists and is visible.
-            if (view_r != null && this_r.saveToDeviceLayout != null && this_r.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
-                this_r.filesDownloadedText.setVisibility(View.VISIBLE);
+            Toast.makeText(activity, activity.getString(R.string.files_saved_to_downloads_folder), Toast.LENGTH_LONG).show();
+            // The done text is shown only while the save-to-device panel exists and is visible.
+            if (activity.filesDownloadedText != null && activity.saveToDeviceLayout != null && activity.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
+                activity.filesDownloadedText.setVisibility(View.VISIBLE);
             }
             Log.d("dev_logg", "show false3");
-            this_r.showLoading(false);
+            activity.showLoading(false);
             try {
                 Bundle bundle = new Bundle();
                 // Event name example: CURRENT_RUN 3 and instanceCounter 2 give
                 // "download_end_3_2_15". Analytics errors are swallowed.
-                FirebaseAnalytics.getInstance(this_r).a(bundle, "download_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
-                BillingManager.instanceCounter.get();
+                FirebaseAnalytics.getInstance(activity).a(bundle, "download_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
             } catch (Exception e) {
             }
         }
@@ -70,45 +65,38 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
 
     @Override
     public void onDownloadFailed() {
-        SplitActivity this_r = this.activity;
-        this_r.completedCount.incrementAndGet();
-        this_r.completedCount.get();
-        if (this_r.completedCount.get() == this_r.totalCount.get()) {
-            Toast.makeText(this_r, this_r.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
-            View view_r = this_r.filesDownloadedText;
-            if (view_r != null && this_r.saveToDeviceLayout != null && this_r.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
+        activity.completedCount.incrementAndGet();
+        if (activity.completedCount.get() == activity.totalCount.get()) {
+            Toast.makeText(activity, activity.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
+            if (activity.filesDownloadedText != null && activity.saveToDeviceLayout != null && activity.saveToDeviceLayout.getVisibility() == View.VISIBLE) {
                 // Unlike success, the panel itself is hidden too.
-                this_r.saveToDeviceLayout.setVisibility(View.GONE);
-                this_r.filesDownloadedText.setVisibility(View.GONE);
+                activity.saveToDeviceLayout.setVisibility(View.GONE);
+                activity.filesDownloadedText.setVisibility(View.GONE);
             }
             Log.d("dev_logg", "show false4");
-            this_r.showLoading(false);
+            activity.showLoading(false);
             try {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(this_r).a(bundle, "download_error_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
-                BillingManager.instanceCounter.get();
+                FirebaseAnalytics.getInstance(activity).a(bundle, "download_error_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
             } catch (Exception e) {
             }
         }
     }
 
     public void onSplitComplete() {
-        SplitActivity this_r = this.activity;
         try {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this_r).a(bundle, "split_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
-            BillingManager.instanceCounter.get();
+            FirebaseAnalytics.getInstance(activity).a(bundle, "split_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
         } catch (Exception unused) {
         }
-        this_r.volumeSettingsText.setVisibility(View.VISIBLE);
-        this_r.saveRecordLayout.setVisibility(View.VISIBLE);
-        this_r.timeline.setVisibility(View.VISIBLE);
-        this_r.notesAnimation.setVisibility(View.VISIBLE);
-        Thread.currentThread().getName();
+        activity.volumeSettingsText.setVisibility(View.VISIBLE);
+        activity.saveRecordLayout.setVisibility(View.VISIBLE);
+        activity.timeline.setVisibility(View.VISIBLE);
+        activity.notesAnimation.setVisibility(View.VISIBLE);
         Log.d("dev_logg", "show false6");
-        this_r.showLoading(false);
-        this_r.slidersVolumeLayout.setVisibility(View.VISIBLE);
-        this_r.updateDownloadButton();
+        activity.showLoading(false);
+        activity.slidersVolumeLayout.setVisibility(View.VISIBLE);
+        activity.updateDownloadButton();
         // telrevoRT is created once and reused by later splits.
         if (telrevoRT.instance == null) {
             telrevoRT.instance = new telrevoRT();
@@ -116,29 +104,28 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
         // This 48000 must match the AudioTrack sample rate below.
         telrevoRT.instance.initialize(48000, "YOUR_TELREVO_LICENSE_KEY");
         // Any earlier track is released before a new one replaces it.
-        AudioTrack audioTrack_r = this_r.audioTrack;
-        if (audioTrack_r != null) {
-            audioTrack_r.release();
-            this_r.audioTrack = null;
+        if (activity.audioTrack != null) {
+            activity.audioTrack.release();
+            activity.audioTrack = null;
         }
-        int minBufferSize = AudioTrack.getMinBufferSize(48000, 3, 2);
+        int minBufferSize = AudioTrack.getMinBufferSize(48000, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
         // The buffer is at least 8192 bytes even when the platform minimum is smaller.
-        this_r.audioTrack = new AudioTrack(3, 48000, 3, 2, Math.max(minBufferSize, 8192), 1);
+        activity.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 48000, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT, Math.max(minBufferSize, 8192), AudioTrack.MODE_STREAM);
         // A stream-mode track is initialized when built or never, so one that failed is released
         // at once; without a track the play button does nothing.
-        if (this_r.audioTrack.getState() != 1) {
-            this_r.audioTrack.release();
-            this_r.audioTrack = null;
+        if (activity.audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
+            activity.audioTrack.release();
+            activity.audioTrack = null;
         } else {
-            this_r.audioTrack.play();
+            activity.audioTrack.play();
         }
         // A Thread can be started only once: a playback thread that already runs goes on with the
         // new track, and one that has ended is replaced.
-        if (this_r.playbackThread == null || this_r.playbackThread.getState() == Thread.State.TERMINATED) {
-            this_r.playbackThread = this_r.new PlaybackThread();
+        if (activity.playbackThread == null || activity.playbackThread.getState() == Thread.State.TERMINATED) {
+            activity.playbackThread = activity.new PlaybackThread();
         }
-        if (this_r.playbackThread.getState() == Thread.State.NEW) {
-            this_r.playbackThread.start();
+        if (activity.playbackThread.getState() == Thread.State.NEW) {
+            activity.playbackThread.start();
         }
     }
 }
