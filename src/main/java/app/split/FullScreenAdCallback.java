@@ -19,12 +19,11 @@ public final class FullScreenAdCallback extends AdContentCallback {
 
     @Override
     public final void onAdDismissed() {
-        SplitActivity this_r = this.activity;
         // The used ad is dropped before a new one is requested; a failed reload is swallowed.
-        this_r.rewardedAd = null;
+        this.activity.rewardedAd = null;
         try {
             int status = MyApplication.sessionInfo.status;
-            this_r.loadRewardedAd(false);
+            this.activity.loadRewardedAd(false);
         } catch (Exception e) {
             e.getMessage();
         }

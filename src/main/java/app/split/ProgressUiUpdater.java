@@ -20,11 +20,10 @@ public final class ProgressUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        SplitActivity activity = this.activity;
         activity.lottieText.setVisibility(View.VISIBLE);
         // Locale.US keeps ASCII digits on every device. Example: "Downloading\n42%"; a null text
         // gives "\n42%".
-        activity.lottieText.setText(String.format(Locale.US, "%s\n%d%%", new Object[] {this.text == null ? "" : this.text, this.percent}));
+        activity.lottieText.setText(String.format(Locale.US, "%s\n%d%%", this.text == null ? "" : this.text, this.percent));
         // The split animation is hidden while the download spinner and text are shown.
         activity.splitAnimation.setVisibility(View.GONE);
         Log.d("dev_logg", "show1");
