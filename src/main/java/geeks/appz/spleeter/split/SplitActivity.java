@@ -673,10 +673,10 @@ public class SplitActivity extends BaseAppCompatActivity {
             if (filesDownloadedText != null) {
                 filesDownloadedText.setVisibility(View.GONE);
             }
-            String pleaseSelectText = getString(R.string.downloading);
+            String downloadingText = getString(R.string.downloading);
             // The downloading message is posted before the selection is checked. The
             // empty-selection path below hides the loading overlay again.
-            runOnUiThread(new ProgressUiUpdater(0, this, pleaseSelectText));
+            runOnUiThread(new ProgressUiUpdater(0, this, downloadingText));
 
             // A set, so at most six outputs: merged plus the five stems.
             Set<String> selected = new HashSet<>();
@@ -1056,8 +1056,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                     // The value is truncated to whole milliseconds before scaling: 1500.7 ms gives
                     // frame 72000.
                     playbackFrame = (int) slider.getValue() * 48;
-                    int frame =
-                            playbackFrame / 48;
                     synchronized (stemLock) {
                         jniSeekFileVocal(playbackFrame);
                         jniSeekFilePiano(playbackFrame);
@@ -1372,20 +1370,20 @@ public class SplitActivity extends BaseAppCompatActivity {
                                              () {
                                          //********************* SLIDER TIME
                                          startTimeText.setText(AppConfig.formatTime(playbackFrame / 48));
-                                         float frame =
+                                         float positionMs =
                                                  playbackFrame / 48.0f;
                                          // The Material Slider rejects values outside
                                          // valueFrom..valueTo, so a position past the duration is
                                          // not applied.
                                          if (playerSlider != null) {
-                                             if (frame
+                                             if (positionMs
                                                      >=
                                                      playerSlider.getValueFrom()
                                                      &&
-                                                     frame <=
+                                                     positionMs <=
                                                              playerSlider.getValueTo
                                                                      ()) {
-                                                 playerSlider.setValue(frame);
+                                                 playerSlider.setValue(positionMs);
                                              }
                                          }
                                          //******* VISUALIZER
