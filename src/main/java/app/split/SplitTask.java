@@ -21,15 +21,15 @@ public final class SplitTask implements TaskRunner.Task {
     public final String inputPath;
     public final String extension;
     public final Context context;
-    public final SplitDownloadCallback callback;
+    public final SplitDownloadHandler callback;
     /** Set by run() once the split's first chunk is valid; until then the split has failed. */
     public boolean firstChunkValid = false;
 
-    public SplitTask(Context c, SplitDownloadHandler s, String inputPath, String extension) {
+    public SplitTask(Context context, SplitDownloadHandler callback, String inputPath, String extension) {
         this.inputPath = inputPath;
         this.extension = extension;
-        context = c;
-        callback = s;
+        this.context = context;
+        this.callback = callback;
     }
 
     @Override
@@ -39,15 +39,14 @@ public final class SplitTask implements TaskRunner.Task {
 
     @Override
     public void onFailure() {
-        // The constructor only accepts a SplitDownloadHandler, so this cast always holds. A screen
-        // already finishing (failed conversion) starts no playback; a split that never became
-        // valid ends the screen with the error toast instead.
-        if (callback != null && !((SplitDownloadHandler) callback).activity.isFinishing()) {
+        // A screen already finishing (failed conversion) starts no playback; a split that never
+        // became valid ends the screen with the error toast instead.
+        if (callback != null && !callback.activity.isFinishing()) {
             if (firstChunkValid) {
-                ((SplitDownloadHandler) callback).onSplitComplete();
+                callback.onSplitComplete();
             } else {
                 Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
-                ((SplitDownloadHandler) callback).activity.finish();
+                callback.activity.finish();
             }
         }
     }
@@ -74,7 +73,7 @@ public final class SplitTask implements TaskRunner.Task {
             // The toast and finish touch UI, so they are posted to the UI thread.
             activity.runOnUiThread(() -> {
                 if (callback != null) {
-                    SplitActivity splitActivity = ((SplitDownloadHandler) callback).activity;
+                    SplitActivity splitActivity = callback.activity;
                     // Analytics errors are swallowed so the toast and finish still happen.
                     try {
                         Bundle bundle = new Bundle();
