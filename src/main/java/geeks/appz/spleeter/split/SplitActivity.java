@@ -39,12 +39,12 @@ import config.AppConfig;
 import app.split.BassVolumeListener;
 import app.split.DownloadProgressCallback;
 import app.split.DrumsVolumeListener;
+import app.split.ExportCallback;
 import app.split.FullScreenAdCallback;
 import app.split.OtherVolumeListener;
 import app.split.PianoVolumeListener;
 import app.split.ProgressUiUpdater;
 import app.split.SplitDownloadHandler;
-import app.split.SplitStateHolder;
 import app.split.SplitTask;
 import app.split.VocalsVolumeListener;
 import storage.DirUtils;
@@ -489,9 +489,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         cmd.append("-q:a 2 ");
         // -y overwrites an existing output file instead of waiting for a prompt.
         cmd.append("-y ").append(output);
-        SplitStateHolder listener = new SplitStateHolder(this, splitDownloadHandler, activity, output, fileName);
+        ExportCallback listener = new ExportCallback(this, splitDownloadHandler, activity, output, fileName);
         // Runs in the background and returns at once. Several calls from one tap run side by side,
-        // each with its own state holder for its output path and name.
+        // each with its own callback for its output path and name.
         FFmpeg.executeAsync(cmd.toString(), listener);
     }
 

@@ -7,22 +7,22 @@ import geeks.appz.spleeter.split.SplitActivity;
 import transfer.TransferListener;
 
 /**
- * Holds the activity, its download listener, ids and label; appContext is a SplitActivity stored
- * as a plain Context.
+ * Told when the FFmpeg job of one export ends; holds the activity, its download listener, the
+ * output path and file name. appContext is a SplitActivity stored as a plain Context.
  */
-public final class SplitStateHolder implements DownloadCallback {
+public final class ExportCallback implements DownloadCallback {
     public final SplitActivity activity;
     public final TransferListener downloadTask;
     public final Context appContext;
-    public final String downloadId;
-    public final String label;
+    public final String outputPath;
+    public final String fileName;
 
-    public SplitStateHolder(SplitActivity activity, SplitDownloadHandler downloadTask, SplitActivity appContext, String downloadId, String label) {
+    public ExportCallback(SplitActivity activity, SplitDownloadHandler downloadTask, SplitActivity appContext, String outputPath, String fileName) {
         this.activity = activity;
         this.downloadTask = downloadTask;
         this.appContext = appContext;
-        this.downloadId = downloadId;
-        this.label = label;
+        this.outputPath = outputPath;
+        this.fileName = fileName;
     }
 
     /**
