@@ -641,11 +641,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 //****************************** FIREBASE ANALYTICS ******************************
                 try {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                    int progress = prefs.getInt("CURRENT_RUN", 0);
+                    int currentRun = prefs.getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(this)
                             .a(new Bundle(),
                                     "download_get_vip_"
-                                            + progress
+                                            + currentRun
                                             + "_"
                                             + BillingManager.instanceCounter.get()
                                             + "_15"
@@ -720,11 +720,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             try {
                 //****************************** FIREBASE ANALYTICS ******************************
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                int progress = prefs.getInt("CURRENT_RUN", 0);
+                int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
                         .a(new Bundle(),
                                 "download_start_"
-                                        + progress
+                                        + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
                                         + "_15"
@@ -997,7 +997,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     Uri fileUri = SplitActivity.this.fileUri;
                     try {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SplitActivity.this);
-                        int progress = prefs.getInt("CURRENT_RUN", 0);
+                        int currentRun = prefs.getInt("CURRENT_RUN", 0);
 
                         String fileInfo = (fileUri == null) ? "null" : fileUri.getPath() + "_" + MimeTypeMap.getSingleton().getExtensionFromMimeType(SplitActivity.this.getContentResolver().getType(fileUri));
 
@@ -1006,7 +1006,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                         "a00_"
                                                 + fileInfo
                                                 + "_"
-                                                + progress
+                                                + currentRun
                                                 + "_"
                                                 + BillingManager.instanceCounter.get()
                                                 + "_15"
@@ -1116,11 +1116,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             //****************************** FIREBASE ANALYTICS ******************************
             try {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                int progress = prefs.getInt("CURRENT_RUN", 0);
+                int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
                         .a(new Bundle(),
                                 "split_start_"
-                                        + progress
+                                        + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
                                         + "_15"
