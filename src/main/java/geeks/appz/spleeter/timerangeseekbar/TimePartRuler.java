@@ -59,10 +59,10 @@ public class TimePartRuler extends View {
     public int activeIndex = -1;
     public int dragStartX = -1, dragStartY = -1;
     /**
-     * 0 left, 1 right (zoneHorizontal), 2 up, 3 down, -1 undetermined.
+     * 0 left, 1 right (zoneRight), 2 up, 3 down, -1 undetermined.
      */
     public int dragZone = -1;
-    public final int zoneHorizontal = 1;
+    public final int zoneRight = 1;
     public final int zoneUp = 2;
     public final int zoneDown = 3;
     public VelocityTracker velocityTracker;
@@ -332,13 +332,11 @@ public class TimePartRuler extends View {
                             // touchSlop (60 px) a touch near both edges grabs the right handle.
                             if (Math.abs((int) absX - rightEdge) < touchSlop) {
                                 activeIndex = i;
-                                RectF b = segments.get(i).bounds;
                                 dragType = 1; // Right handle
                                 dragStartX = (int) event.getX();
                                 dragStartY = (int) event.getY();
                             } else if (Math.abs((int) absX - leftEdge) < touchSlop) {
                                 activeIndex = i;
-                                RectF b = segments.get(i).bounds;
                                 dragType = 0; // Left handle
                                 dragStartX = (int) event.getX();
                                 dragStartY = (int) event.getY();
@@ -378,7 +376,7 @@ public class TimePartRuler extends View {
                         float diffy = endY1 - dragStartY;
                         if (Math.abs(diffx) > Math.abs(diffy)) {
                             // Horizontal
-                            if (diffx > 0) zone = zoneHorizontal; // Right
+                            if (diffx > 0) zone = zoneRight; // Right
                             else zone = 0;            // Left
                         } else {
                             // Vertical
@@ -435,7 +433,7 @@ public class TimePartRuler extends View {
                             postInvalidate();
                             shouldInvalidate =  true;
                         }
-                    } else if (activeIndex == segments.size() - 1 && dragType == 1 && dragZone == zoneHorizontal) {
+                    } else if (activeIndex == segments.size() - 1 && dragType == 1 && dragZone == zoneRight) {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
                         float nextStart = -1f;
                         if (activeIndex != -1) {
@@ -516,7 +514,7 @@ public class TimePartRuler extends View {
                                 shouldInvalidate =  true;
                             }
                         }
-                    } else if (dragType == 1 && zone == zoneHorizontal) {
+                    } else if (dragType == 1 && zone == zoneRight) {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
@@ -610,7 +608,7 @@ public class TimePartRuler extends View {
                                 shouldInvalidate =  true;
                             }
                         }
-                    } else if (dragType == 0 && zone == zoneHorizontal) {
+                    } else if (dragType == 0 && zone == zoneRight) {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
