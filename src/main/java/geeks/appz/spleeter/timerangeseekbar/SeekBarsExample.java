@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.seekbar.Range;
+import app.seekbar.TimeSegment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import of.TimeSegment;
 
 /**
  * Example: the three time-range views with sample data in one vertical layout, for a window

@@ -20,7 +20,7 @@ import geeks.appz.spleeter.R;
 
 import hc.AppConfig;
 
-import of.TimeSegment;
+import app.seekbar.TimeSegment;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import of.TimeSegment;
+import app.seekbar.TimeSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

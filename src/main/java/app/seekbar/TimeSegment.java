@@ -1,4 +1,4 @@
-package of;
+package app.seekbar;
 
 import android.graphics.RectF;
 
