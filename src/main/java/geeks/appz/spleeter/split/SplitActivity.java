@@ -618,10 +618,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         downloadButton.setOnClickListener(v -> {
             ClickTracker.record(200, v);
             int sdkInt = Build.VERSION.SDK_INT;
-            ContextCompat.checkSelfPermission(SplitActivity.this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // WRITE_EXTERNAL_STORAGE is only checked on API 28 and lower.
-            if (sdkInt <= 28 && ContextCompat.checkSelfPermission(SplitActivity.this,
+            if (sdkInt <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(SplitActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(SplitActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -656,7 +654,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                 } catch (Exception ex) {
 
                 }
-                this.getApplicationContext();
                 AppNavigator.openBilling(this);
                 return;
             } else {
@@ -1197,7 +1194,6 @@ public class SplitActivity extends BaseAppCompatActivity {
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        String url = String.valueOf(fileUri);
         outState.putParcelable(getString(R.string.audio_uri), fileUri);
         outState.putBoolean(getString(R.string.shared_from_other_app), sharedFromOtherApp);
         // Saving the folder id lets a recreated activity find the same project folder and its
