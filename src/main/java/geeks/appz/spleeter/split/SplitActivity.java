@@ -39,12 +39,12 @@ import config.AppConfig;
 import app.split.BassVolumeListener;
 import app.split.DownloadProgressCallback;
 import app.split.DrumsVolumeListener;
+import app.split.ExportCallback;
 import app.split.FullScreenAdCallback;
 import app.split.OtherVolumeListener;
 import app.split.PianoVolumeListener;
 import app.split.ProgressUiUpdater;
 import app.split.SplitDownloadHandler;
-import app.split.SplitStateHolder;
 import app.split.SplitTask;
 import app.split.VocalsVolumeListener;
 import storage.DirUtils;
@@ -489,9 +489,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         cmd.append("-q:a 2 ");
         // -y overwrites an existing output file instead of waiting for a prompt.
         cmd.append("-y ").append(output);
-        SplitStateHolder listener = new SplitStateHolder(this, splitDownloadHandler, activity, output, fileName);
+        ExportCallback listener = new ExportCallback(this, splitDownloadHandler, activity, output, fileName);
         // Runs in the background and returns at once. Several calls from one tap run side by side,
-        // each with its own state holder for its output path and name.
+        // each with its own callback for its output path and name.
         FFmpeg.executeAsync(cmd.toString(), listener);
     }
 
@@ -618,10 +618,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         downloadButton.setOnClickListener(v -> {
             ClickTracker.record(200, v);
             int sdkInt = Build.VERSION.SDK_INT;
-            ContextCompat.checkSelfPermission(SplitActivity.this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // WRITE_EXTERNAL_STORAGE is only checked on API 28 and lower.
-            if (sdkInt <= 28 && ContextCompat.checkSelfPermission(SplitActivity.this,
+            if (sdkInt <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(SplitActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(SplitActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -641,11 +639,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 //****************************** FIREBASE ANALYTICS ******************************
                 try {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                    int progress = prefs.getInt("CURRENT_RUN", 0);
+                    int currentRun = prefs.getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(this)
                             .a(new Bundle(),
                                     "download_get_vip_"
-                                            + progress
+                                            + currentRun
                                             + "_"
                                             + BillingManager.instanceCounter.get()
                                             + "_15"
@@ -656,7 +654,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                 } catch (Exception ex) {
 
                 }
-                this.getApplicationContext();
                 AppNavigator.openBilling(this);
                 return;
             } else {
@@ -673,10 +670,10 @@ public class SplitActivity extends BaseAppCompatActivity {
             if (filesDownloadedText != null) {
                 filesDownloadedText.setVisibility(View.GONE);
             }
-            String pleaseSelectText = getString(R.string.downloading);
+            String downloadingText = getString(R.string.downloading);
             // The downloading message is posted before the selection is checked. The
             // empty-selection path below hides the loading overlay again.
-            runOnUiThread(new ProgressUiUpdater(0, this, pleaseSelectText));
+            runOnUiThread(new ProgressUiUpdater(0, this, downloadingText));
 
             // A set, so at most six outputs: merged plus the five stems.
             Set<String> selected = new HashSet<>();
@@ -720,11 +717,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             try {
                 //****************************** FIREBASE ANALYTICS ******************************
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                int progress = prefs.getInt("CURRENT_RUN", 0);
+                int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
                         .a(new Bundle(),
                                 "download_start_"
-                                        + progress
+                                        + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
                                         + "_15"
@@ -997,7 +994,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     Uri fileUri = SplitActivity.this.fileUri;
                     try {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SplitActivity.this);
-                        int progress = prefs.getInt("CURRENT_RUN", 0);
+                        int currentRun = prefs.getInt("CURRENT_RUN", 0);
 
                         String fileInfo = (fileUri == null) ? "null" : fileUri.getPath() + "_" + MimeTypeMap.getSingleton().getExtensionFromMimeType(SplitActivity.this.getContentResolver().getType(fileUri));
 
@@ -1006,7 +1003,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                         "a00_"
                                                 + fileInfo
                                                 + "_"
-                                                + progress
+                                                + currentRun
                                                 + "_"
                                                 + BillingManager.instanceCounter.get()
                                                 + "_15"
@@ -1056,8 +1053,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                     // The value is truncated to whole milliseconds before scaling: 1500.7 ms gives
                     // frame 72000.
                     playbackFrame = (int) slider.getValue() * 48;
-                    int frame =
-                            playbackFrame / 48;
                     synchronized (stemLock) {
                         jniSeekFileVocal(playbackFrame);
                         jniSeekFilePiano(playbackFrame);
@@ -1118,11 +1113,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             //****************************** FIREBASE ANALYTICS ******************************
             try {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                int progress = prefs.getInt("CURRENT_RUN", 0);
+                int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
                         .a(new Bundle(),
                                 "split_start_"
-                                        + progress
+                                        + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
                                         + "_15"
@@ -1199,7 +1194,6 @@ public class SplitActivity extends BaseAppCompatActivity {
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        String url = String.valueOf(fileUri);
         outState.putParcelable(getString(R.string.audio_uri), fileUri);
         outState.putBoolean(getString(R.string.shared_from_other_app), sharedFromOtherApp);
         // Saving the folder id lets a recreated activity find the same project folder and its
@@ -1372,20 +1366,20 @@ public class SplitActivity extends BaseAppCompatActivity {
                                              () {
                                          //********************* SLIDER TIME
                                          startTimeText.setText(AppConfig.formatTime(playbackFrame / 48));
-                                         float frame =
+                                         float positionMs =
                                                  playbackFrame / 48.0f;
                                          // The Material Slider rejects values outside
                                          // valueFrom..valueTo, so a position past the duration is
                                          // not applied.
                                          if (playerSlider != null) {
-                                             if (frame
+                                             if (positionMs
                                                      >=
                                                      playerSlider.getValueFrom()
                                                      &&
-                                                     frame <=
+                                                     positionMs <=
                                                              playerSlider.getValueTo
                                                                      ()) {
-                                                 playerSlider.setValue(frame);
+                                                 playerSlider.setValue(positionMs);
                                              }
                                          }
                                          //******* VISUALIZER
