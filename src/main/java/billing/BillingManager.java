@@ -163,7 +163,7 @@ public final class BillingManager {
 						Bundle bundle = new Bundle();
 						int currentRun = PreferenceManager.getDefaultSharedPreferences(this.appContext).getInt("CURRENT_RUN", 0);
 						FirebaseAnalytics.getInstance(this.appContext)
-								.a(bundle, "billed_" + String.valueOf(currentRun) + "_" + String.valueOf(ClickTracker.eventTag) + "_15");
+								.logEvent("billed_" + String.valueOf(currentRun) + "_" + String.valueOf(ClickTracker.eventTag) + "_15", bundle);
 						String.valueOf(currentRun);
 						String.valueOf(ClickTracker.eventTag);
 					} catch (Exception e) {

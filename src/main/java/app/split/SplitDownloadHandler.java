@@ -61,7 +61,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
                 Bundle bundle = new Bundle();
                 // Event name example: CURRENT_RUN 3 and instanceCounter 2 give
                 // "download_end_3_2_15". Analytics errors are swallowed.
-                FirebaseAnalytics.getInstance(this_r).a(bundle, "download_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+                FirebaseAnalytics.getInstance(this_r).logEvent("download_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
                 BillingManager.instanceCounter.get();
             } catch (Exception e) {
             }
@@ -85,7 +85,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
             this_r.showLoading(false);
             try {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(this_r).a(bundle, "download_error_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+                FirebaseAnalytics.getInstance(this_r).logEvent("download_error_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
                 BillingManager.instanceCounter.get();
             } catch (Exception e) {
             }
@@ -96,7 +96,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
         SplitActivity this_r = this.activity;
         try {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this_r).a(bundle, "split_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+            FirebaseAnalytics.getInstance(this_r).logEvent("split_end_" + PreferenceManager.getDefaultSharedPreferences(this_r).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
             BillingManager.instanceCounter.get();
         } catch (Exception unused) {
         }

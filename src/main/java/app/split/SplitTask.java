@@ -79,7 +79,7 @@ public final class SplitTask implements TaskRunner.Task {
                     try {
                         Bundle bundle = new Bundle();
                         int run = PreferenceManager.getDefaultSharedPreferences(splitActivity).getInt("CURRENT_RUN", 0);
-                        FirebaseAnalytics.getInstance(splitActivity).a(bundle, "split_error_" + run + "_" + BillingManager.instanceCounter.get() + "_15");
+                        FirebaseAnalytics.getInstance(splitActivity).logEvent("split_error_" + run + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
                         BillingManager.instanceCounter.get();
                     } catch (Exception e) {
                     }

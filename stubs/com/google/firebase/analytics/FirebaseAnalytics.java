@@ -18,9 +18,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
-
-    /** The obfuscated form the app calls: parameters first, then the event name. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

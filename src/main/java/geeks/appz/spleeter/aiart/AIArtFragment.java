@@ -127,7 +127,7 @@ public class AIArtFragment extends Fragment {
                                             try
                                             {
                                                 Bundle bundle = new Bundle();
-                                                FirebaseAnalytics.getInstance(activity).a(bundle, "aaaudselnotsup");
+                                                FirebaseAnalytics.getInstance(activity).logEvent("aaaudselnotsup", bundle);
                                             }catch(Exception ee){
                                                 ee.getMessage();
                                             }

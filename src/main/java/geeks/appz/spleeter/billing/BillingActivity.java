@@ -179,7 +179,7 @@ public class BillingActivity extends BaseAppCompatActivity {
             Bundle analyticsParams = new Bundle();
             String event = ("activity_billing_open");
             FirebaseAnalytics.getInstance(this)
-                    .a(analyticsParams, event);
+                    .logEvent(event, analyticsParams);
         } catch (Exception ex) {
 
         }

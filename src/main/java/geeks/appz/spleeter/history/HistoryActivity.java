@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseAppCompatActivity
         try
         {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this).a(bundle, "activity_history_open");
+            FirebaseAnalytics.getInstance(this).logEvent("activity_history_open", bundle);
         } catch (Exception ignored) { }
 
         emptyLayout = findViewById(R.id.layout_no_history);

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseAppCompatActivity
         try
         {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this).a(bundle, "activity_login_open");
+            FirebaseAnalytics.getInstance(this).logEvent("activity_login_open", bundle);
         } catch (Exception ignored) { }
 
         googleButton = findViewById(R.id.layout_google);

@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseAppCompatActivity
         try
         {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this).a(bundle, "activity_settings_open");
+            FirebaseAnalytics.getInstance(this).logEvent("activity_settings_open", bundle);
         } catch (Exception ignored) { }
 
         RelativeLayout closeButton = findViewById(R.id.close);

@@ -168,7 +168,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_save_get_vip_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_save_get_vip_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -184,7 +184,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_save_start_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_save_start_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -201,7 +201,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_share_get_vip_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_share_get_vip_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -215,7 +215,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_share_start_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_share_start_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }

@@ -643,13 +643,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                     int progress = prefs.getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(this)
-                            .a(new Bundle(),
+                            .logEvent(
                                     "download_get_vip_"
                                             + progress
                                             + "_"
                                             + BillingManager.instanceCounter.get()
-                                            + "_15"
-                            );
+                                            + "_15",
+                            new Bundle());
                     if (BillingManager.instanceCounter.get() == 1) {
                     } else {
                     }
@@ -722,13 +722,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 int progress = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
-                        .a(new Bundle(),
+                        .logEvent(
                                 "download_start_"
                                         + progress
                                         + "_"
                                         + BillingManager.instanceCounter.get()
-                                        + "_15"
-                        );
+                                        + "_15",
+                        new Bundle());
                 if (BillingManager.instanceCounter.get() == 1) {
                 } else {
                 }
@@ -1002,15 +1002,15 @@ public class SplitActivity extends BaseAppCompatActivity {
                         String fileInfo = (fileUri == null) ? "null" : fileUri.getPath() + "_" + MimeTypeMap.getSingleton().getExtensionFromMimeType(SplitActivity.this.getContentResolver().getType(fileUri));
 
                         FirebaseAnalytics.getInstance(SplitActivity.this)
-                                .a(new Bundle(),
+                                .logEvent(
                                         "a00_"
                                                 + fileInfo
                                                 + "_"
                                                 + progress
                                                 + "_"
                                                 + BillingManager.instanceCounter.get()
-                                                + "_15"
-                                );
+                                                + "_15",
+                                new Bundle());
                         if (BillingManager.instanceCounter.get() == 1) {
                         } else {
                         }
@@ -1120,13 +1120,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 int progress = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
-                        .a(new Bundle(),
+                        .logEvent(
                                 "split_start_"
                                         + progress
                                         + "_"
                                         + BillingManager.instanceCounter.get()
-                                        + "_15"
-                        );
+                                        + "_15",
+                        new Bundle());
                 if (BillingManager.instanceCounter.get() == 1) {
                 } else {
                 }
