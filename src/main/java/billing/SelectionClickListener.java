@@ -15,7 +15,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ClickTracker.preventDoubleClick(500, view);
+		ClickTracker.debounce(500, view);
 
 		// The whole list is refreshed so the previously selected row is redrawn too. Refresh
 		// exceptions are ignored.

@@ -26,37 +26,9 @@ public final class ClickTracker implements OnCompleteListener<Object> {
         new EnableClickTimer(ms, ms, view).start();
     }
 
-    public static void preventDoubleClick(int ms, View view) {
-        debounce(ms, view);
-    }
-
-    public static void trackClick(int ms, View view) {
-        debounce(ms, view);
-    }
-
-    public static void track(int ms, View view) {
-        debounce(ms, view);
-    }
-
-    public static void record(int ms, View view) {
-        debounce(ms, view);
-    }
-
-    public static void recordClick(int ms, View view) {
-        debounce(ms, view);
-    }
-
-    public static void throttleClicks(int ms, View view) {
-        debounce(ms, view);
-    }
-
     /** The view with the given id under root, or null. */
     public static View findChildViewById(int id, View root) {
         return root == null ? null : root.findViewById(id);
-    }
-
-    public static View findChild(int id, View root) {
-        return findChildViewById(id, root);
     }
 
     @Override

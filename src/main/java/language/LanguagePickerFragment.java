@@ -148,7 +148,7 @@ public class LanguagePickerFragment extends DialogFragment {
 
             @Override
             public void onClick(View view) {
-                ClickTracker.trackClick(2000, view);
+                ClickTracker.debounce(2000, view);
 
                 if (hasSelection) {
                     LocaleItem item = selectedItem;

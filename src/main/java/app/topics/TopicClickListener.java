@@ -38,7 +38,7 @@ public final class TopicClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        ClickTracker.throttleClicks(1000, view);
+        ClickTracker.debounce(1000, view);
         // The cast below holds because TopicAdapter's constructor accepts only a TopicsCallback.
         final TopicsFragmentListener listener = this.adapter.listener;
         // Throws IndexOutOfBoundsException if items has shrunk since this row was bound.

@@ -43,7 +43,7 @@ public final class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Prevent clicking too quickly
-        ClickTracker.preventDoubleClick(2000, view);
+        ClickTracker.debounce(2000, view);
         // Run the action of the clicked settings row
         final SettingsAdapter s = owner;
         final SettingsItemListener listener = s.listener;

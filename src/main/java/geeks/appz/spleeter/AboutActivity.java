@@ -45,14 +45,14 @@ public class AboutActivity extends BaseAppCompatActivity
 
         final LinearLayoutCompat btnUpdateApp = findViewById(R.id.about_app_layout_update);
         btnUpdateApp.setVisibility(show_update_option ? View.VISIBLE : View.GONE);
-        // Tapping update is tracked under 500 and opens the rate page via AppNavigator.rateApp.
+        // Tapping update is debounced for 500 ms and opens the rate page via AppNavigator.rateApp.
         btnUpdateApp.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public
             void onClick(final View v)
             {
-                ClickTracker.track(500, v);
+                ClickTracker.debounce(500, v);
                 AppNavigator.rateApp(AboutActivity.this);
             }
         });
@@ -68,7 +68,7 @@ public class AboutActivity extends BaseAppCompatActivity
             public
             void onClick(final View v)
             {
-                ClickTracker.track(100, v);
+                ClickTracker.debounce(100, v);
                 // Set before openBilling is called.
                 ClickTracker.eventTag = 3;
                 final Context context = AboutActivity.this;

@@ -294,7 +294,7 @@ public class BillingActivity extends BaseAppCompatActivity {
         ((AppCompatImageView) findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ClickTracker.preventDoubleClick(2000, view);
+                ClickTracker.debounce(2000, view);
                 finish();
             }
         });
@@ -304,7 +304,7 @@ public class BillingActivity extends BaseAppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ClickTracker.preventDoubleClick(2000, view);
+                ClickTracker.debounce(2000, view);
 
                 // Assumes the adapter's items list is set and selectedIndex lies inside it. Only a
                 // null view or adapter is guarded.
@@ -650,7 +650,7 @@ public class BillingActivity extends BaseAppCompatActivity {
         termsOfUseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                ClickTracker.preventDoubleClick(2000, v);
+                ClickTracker.debounce(2000, v);
                 AppNavigator.openUrl(BillingActivity.this,
                         BillingActivity.this.getString(R.string.terms_of_use_pdf));
             }
@@ -661,7 +661,7 @@ public class BillingActivity extends BaseAppCompatActivity {
         privacyPolicyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                ClickTracker.preventDoubleClick(2000, v);
+                ClickTracker.debounce(2000, v);
                 AppNavigator.openUrl(BillingActivity.this,
                         BillingActivity.this.getString(R.string.privacy_policy_pdf));
             }

@@ -56,7 +56,7 @@ public class SettingsActivity extends BaseAppCompatActivity
 
         RelativeLayout closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(view -> {
-            ClickTracker.trackClick(2000, view);
+            ClickTracker.debounce(2000, view);
             finish();
         });
 

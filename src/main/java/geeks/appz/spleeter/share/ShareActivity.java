@@ -126,7 +126,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         // instanceCounter is not 1. Any preference error is ignored, and the sheet toggles in
         // every case.
         finishButton.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             instances.get();
             try {
@@ -161,7 +161,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         // clickSource is set first: 10 for save, 11 for share. With CURRENT_RUN 3 and a counter of
         // 0, the event name is "video_save_get_vip_3_0_15".
         parentSaveToDevice.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
                 ClickTracker.eventTag = 10;
@@ -194,7 +194,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         });
         LinearLayoutCompat parentShareVideo = findViewById(R.id.parent_share_video);
         parentShareVideo.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
                 ClickTracker.eventTag = 11;
@@ -224,7 +224,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         });
         LinearLayoutCompat parentBottomSheet = findViewById(R.id.parent_close_bottom_sheet_share);
         parentBottomSheet.setOnClickListener(view -> {
-            ClickTracker.recordClick(200, view);
+            ClickTracker.debounce(200, view);
             toggleBottomSheet(ShareActivity.this);
         });
         // A counter of 1 hides the "one free song per day" text. onResume repeats this check so

@@ -564,7 +564,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         parentClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.record(100, v);
+                ClickTracker.debounce(100, v);
                 processingLayout.setVisibility(View.GONE);
 
             }
@@ -602,13 +602,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         selectedFormat = 1;
         updateDownloadLabels();
         wavContainer.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             selectedFormat = 1;
             updateDownloadLabels();
         });
 
         mp3Container.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             selectedFormat = 0;
             updateDownloadLabels();
         });
@@ -616,7 +616,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Download flow: storage permission on old Android, then the VIP offer, then a wait for
         // the split to finish, then one FFmpeg export per selected output.
         downloadButton.setOnClickListener(v -> {
-            ClickTracker.record(200, v);
+            ClickTracker.debounce(200, v);
             int sdkInt = Build.VERSION.SDK_INT;
             ContextCompat.checkSelfPermission(SplitActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -806,7 +806,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         // Closes the save-to-device panel and its downloaded-files message.
         closeSaveToDeviceContainer.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             if (filesDownloadedText != null && saveToDeviceLayout != null) {
                 saveToDeviceLayout.setVisibility(View.GONE);
                 filesDownloadedText.setVisibility(View.GONE);
@@ -815,7 +815,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         // Opens the save-to-device panel with the downloaded-files message hidden.
         saveToDeviceContainer.setOnClickListener(v -> {
-            ClickTracker.record(500, v);
+            ClickTracker.debounce(500, v);
             if (filesDownloadedText != null && saveToDeviceLayout != null) {
                 saveToDeviceLayout.setVisibility(View.VISIBLE);
                 filesDownloadedText.setVisibility(View.GONE);
@@ -827,7 +827,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Opens the camera screen with the current project and gains. The split must be complete
         // and every permission already granted.
         recordContainer.setOnClickListener(v -> {
-            ClickTracker.record(500, v);
+            ClickTracker.debounce(500, v);
             // The stems must be finished before recording; until then the tap only shows the split
             // percentage.
             float progress = Spleeter.getProgress();

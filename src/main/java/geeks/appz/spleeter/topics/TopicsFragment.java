@@ -42,13 +42,13 @@ public class TopicsFragment extends Fragment {
         // Holds the ID being looked up, so the exception below names the first view that was not
         // found.
         int missingId = R.id.recycler_view_questions;
-        RecyclerView recyclerView_questions = (RecyclerView) ClickTracker.findChild(R.id.recycler_view_questions, root);
+        RecyclerView recyclerView_questions = (RecyclerView) ClickTracker.findChildViewById(R.id.recycler_view_questions, root);
         if (recyclerView_questions != null) {
             missingId = R.id.recycler_view_tabs;
-            RecyclerView recyclerView_tabs = (RecyclerView) ClickTracker.findChild(R.id.recycler_view_tabs, root);
+            RecyclerView recyclerView_tabs = (RecyclerView) ClickTracker.findChildViewById(R.id.recycler_view_tabs, root);
             if (recyclerView_tabs != null) {
                 missingId = R.id.text_view_choose_task_for_ai;
-                AppCompatTextView textView_choose_task_for_ai = (AppCompatTextView) ClickTracker.findChild(R.id.text_view_choose_task_for_ai, root);
+                AppCompatTextView textView_choose_task_for_ai = (AppCompatTextView) ClickTracker.findChildViewById(R.id.text_view_choose_task_for_ai, root);
                 if (textView_choose_task_for_ai != null) {
                     // The layout's root view must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
