@@ -13,7 +13,7 @@ import database.SetValueTask;
 import geeks.appz.spleeter.MyApplication;
 import geeks.appz.spleeter.login.LoginActivity;
 import mapping.ClassMapper;
-import model.AnalyticsHolder;
+import model.UserRecord;
 import nodes.Node;
 import nodes.NodeFactory;
 import nodes.NodeHolder;
@@ -57,7 +57,7 @@ public final class LoginCallback implements DataListener {
     public final void onDataChange(Snapshot snapshot) {
         // Removing the listener first makes this a single read of the user record.
         this.loader.removeListener(this);
-        AnalyticsHolder existing = ClassMapper.convert(((NodeHolder) snapshot.node).content.getValue(), AnalyticsHolder.class);
+        UserRecord existing = ClassMapper.convert(((NodeHolder) snapshot.node).content.getValue(), UserRecord.class);
         LoginListener listener = this.callback;
         // A stored record is reused only if its id is non-empty. Otherwise a new record replaces
         // it.
@@ -73,7 +73,7 @@ public final class LoginCallback implements DataListener {
             }
         }
         // The new record is built from the login token and mode.
-        AnalyticsHolder analyticsHolder = new AnalyticsHolder(this.token, this.mode);
+        UserRecord userRecord = new UserRecord(this.token, this.mode);
         DataPath path = this.loader.path;
         Node node = AppConfig.toNode(path, null);
         Pattern pattern = Validator.keyPattern;
@@ -85,8 +85,8 @@ public final class LoginCallback implements DataListener {
         }
         // The record is validated against the path, then serialized and checked, before it becomes
         // a node.
-        new PathValidator(path).validate(analyticsHolder);
-        Object serialized = ClassMapper.serialize(analyticsHolder);
+        new PathValidator(path).validate(userRecord);
+        Object serialized = ClassMapper.serialize(userRecord);
         Validator.checkValue(serialized);
         Node newNode = NodeFactory.create(serialized, node);
         char[] chars = CharTable.chars;
@@ -97,7 +97,7 @@ public final class LoginCallback implements DataListener {
         // The write is only scheduled. sessionInfo is set and onUserReady runs without waiting for it
         // to finish.
         this.loader.repo.schedule(task);
-        MyApplication.sessionInfo = analyticsHolder;
+        MyApplication.sessionInfo = userRecord;
         ((UserDataCallback) listener).onUserReady();
     }
 }

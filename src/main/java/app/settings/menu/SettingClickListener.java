@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import tracking.AnalyticsTracker;
 import app.callbacks.ConsentDismissHandler;
-import model.AnalyticsHolder;
 import helpers.ClickTracker;
 import app.util.AppNavigator;
 
@@ -21,7 +20,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import geeks.appz.spleeter.AboutActivity;
 import geeks.appz.spleeter.ConsentManager;
-import geeks.appz.spleeter.MyApplication;
 import geeks.appz.spleeter.R;
 import geeks.appz.spleeter.history.HistoryActivity;
 import geeks.appz.spleeter.settings.SettingsActivity;
@@ -138,7 +136,6 @@ public final class SettingClickListener implements View.OnClickListener {
                             final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                             firebaseAuth.signOut();
                             config.AppConfig.signedIn = false;
-                            final AnalyticsHolder analyticsHolder = MyApplication.sessionInfo;
                             final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                             // commit() writes synchronously, so auto sign-in is already off when
                             // the toast shows.

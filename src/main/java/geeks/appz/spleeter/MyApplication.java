@@ -2,9 +2,9 @@ package geeks.appz.spleeter;
 
 import android.app.Application;
 
-import model.AnalyticsHolder;
+import model.UserRecord;
 
 public class MyApplication extends Application {
     /** The signed-in user's record, set by the login. */
-    public static AnalyticsHolder sessionInfo;
+    public static UserRecord sessionInfo;
 }

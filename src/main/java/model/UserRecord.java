@@ -1,15 +1,15 @@
 package model;
 
 /** The signed-in user's record, stored under users/<uid>. */
-public final class AnalyticsHolder {
+public final class UserRecord {
     public String id;
     public int loginType;
     public int status;
 
-    public AnalyticsHolder() {
+    public UserRecord() {
     }
 
-    public AnalyticsHolder(String id, int loginType) {
+    public UserRecord(String id, int loginType) {
         this.id = id;
         this.loginType = loginType;
     }
