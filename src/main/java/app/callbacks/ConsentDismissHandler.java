@@ -32,27 +32,20 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int i = this.kind;
-        AppCompatActivity appCompatActivity = this.host;
-        switch (i) {
+        switch (this.kind) {
             case MAIN_ACTIVITY:
-                MainActivity2 mainActivity = (MainActivity2) appCompatActivity;
-                int i2 = MainActivity2.DEFAULT_INDEX;
-                mainActivity.getClass();
-                // A null formError means the form closed without an error, so no toast is shown. 0
-                // is Toast.LENGTH_SHORT.
+                MainActivity2 mainActivity = (MainActivity2) this.host;
+                // A null formError means the form closed without an error, so no toast is shown.
                 if (formError != null) {
-                    Toast.makeText(mainActivity, formError.getMessage(), 0).show();
+                    Toast.makeText(mainActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Both branches log the same message whether or not there was an error.
                 Log.d("ump_log", "resumeGame...");
                 return;
             default:
-                SettingsActivity settingsActivity = (SettingsActivity) appCompatActivity;
-                int i3 = SettingsActivity.DEFAULT_INDEX;
-                settingsActivity.getClass();
+                SettingsActivity settingsActivity = (SettingsActivity) this.host;
                 if (formError != null) {
-                    Toast.makeText(settingsActivity, formError.getMessage(), 0).show();
+                    Toast.makeText(settingsActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 Log.d("ump_log", "resumeGame...");
                 return;

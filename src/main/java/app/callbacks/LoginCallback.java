@@ -21,12 +21,9 @@ import nodes.PathKey;
 import paths.DataPath;
 import paths.PathValidator;
 import snapshot.Snapshot;
-import util.CharTable;
 import util.TaskCallbackPair;
 import util.TaskCompleter;
 import util.Validator;
-
-import java.util.regex.Pattern;
 
 // Looks up the user record. An existing record is reused; otherwise a new one
 // is written. Then the login continues.
@@ -76,7 +73,6 @@ public final class LoginCallback implements DataListener {
         UserRecord userRecord = new UserRecord(this.token, this.mode);
         DataPath path = this.loader.path;
         Node node = AppConfig.toNode(path, null);
-        Pattern pattern = Validator.keyPattern;
         PathKey lastKey = path.lastKey();
         // A path whose last key starts with "." is refused before anything is validated or
         // written.
@@ -89,7 +85,6 @@ public final class LoginCallback implements DataListener {
         Object serialized = ClassMapper.serialize(userRecord);
         Validator.checkValue(serialized);
         Node newNode = NodeFactory.create(serialized, node);
-        char[] chars = CharTable.chars;
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         TaskCompleter completer = new TaskCompleter(taskCompletionSource);
         TaskCallbackPair pair = new TaskCallbackPair<>(taskCompletionSource.getTask(), completer);

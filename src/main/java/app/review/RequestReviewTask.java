@@ -34,8 +34,8 @@ public final class RequestReviewTask extends RemoteTask {
         } catch (RemoteException e) {
             PlayCoreLogger logger = ReviewManagerImpl.logger;
             Object[] args = new Object[]{reviewManager.packageName};
-            // Level 6 is Log.ERROR; nothing is logged when the PlayCore tag is below that.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // Nothing is logged when the PlayCore tag is below Log.ERROR.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "error requesting in-app review for %s", args), e);
             }
             // Fails the caller's task instead of throwing, wrapping the RemoteException.

@@ -74,7 +74,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     } else if (item.actionCode.equals("0")) {
                         // Resets the shared click counter before opening billing.
                         ClickTracker.eventTag = 0;
-                        activity.getApplicationContext();
                         AppNavigator.openBilling(activity);
                     } else if (item.actionCode.equals("2")) {
                         final SettingsActivity hostActivity = activity.settingsActivity;

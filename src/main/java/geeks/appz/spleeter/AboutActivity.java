@@ -1,6 +1,5 @@
 package geeks.appz.spleeter;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -71,9 +70,7 @@ public class AboutActivity extends BaseAppCompatActivity
                 ClickTracker.debounce(100, v);
                 // Set before openBilling is called.
                 ClickTracker.eventTag = 3;
-                final Context context = AboutActivity.this;
-                context.getApplicationContext();
-                AppNavigator.openBilling(context);
+                AppNavigator.openBilling(AboutActivity.this);
             }
         });
     }

@@ -29,8 +29,6 @@ import java.util.ArrayList;
  */
 public class SettingsActivity extends BaseAppCompatActivity
 {
-    public static final int DEFAULT_INDEX = 0;
-
     public final SettingsActivity settingsActivity = this;
 
     /**

@@ -46,7 +46,6 @@ import language.LanguagePickerFragment;
  */
 @SuppressWarnings({"CanBeFinal", "unused"})
 public class SplashActivity extends BaseAppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public StyledPlayerView playerView;
     public Uri pendingAudioUri;
     public final AtomicInteger readyCount = new AtomicInteger(0);
@@ -175,7 +174,6 @@ public class SplashActivity extends BaseAppCompatActivity {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (isFinishing()) return; // the language picker already moved on
                 if (AppConfig.loginRequired) {
-                    Uri uri = pendingAudioUri;
                     AppNavigator.openLogin(this);
                 } else {
                     AppNavigator.openMainWithUri(this, pendingAudioUri);
