@@ -10,17 +10,17 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class HideViewsTask implements Runnable {
 
-    public final LottieAnimationView val$celebrationView;
-    public final LottieAnimationView val$holidayView;
+    public final LottieAnimationView celebrationView;
+    public final LottieAnimationView holidayView;
 
-    public HideViewsTask(LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2) {
-        val$celebrationView = lottieAnimationView;
-        val$holidayView = lottieAnimationView2;
+    public HideViewsTask(LottieAnimationView celebrationView, LottieAnimationView holidayView) {
+        this.celebrationView = celebrationView;
+        this.holidayView = holidayView;
     }
 
     @Override
     public final void run() {
-        val$celebrationView.setVisibility(View.GONE);
-        val$holidayView.setVisibility(View.GONE);
+        celebrationView.setVisibility(View.GONE);
+        holidayView.setVisibility(View.GONE);
     }
 }
