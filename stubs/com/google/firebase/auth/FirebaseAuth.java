@@ -17,8 +17,8 @@ import signinintent.SignInIntents;
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The signed-in user, or null (the app reads this field directly). */
-    public FirebaseUserRef f_3;
+    /** The signed-in user, or null. */
+    private FirebaseUserRef currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -28,26 +28,21 @@ public final class FirebaseAuth {
     }
 
     public FirebaseUserRef getCurrentUser() {
-        return f_3;
+        return currentUser;
     }
 
-    /** signInWithCredential */
-    public Task<AuthResult> c(GoogleAuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
         String email = credential == null ? null : SignInIntents.emailOf(credential.idToken);
         if (email == null) {
             return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed"));
         }
         String uid = UUID.nameUUIDFromBytes(("google:" + email).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "").substring(0, 28);
-        f_3 = new FirebaseUserRef(new UserInfo(uid, email));
-        return Tasks.forResult(new AuthResult(f_3));
-    }
-
-    public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
-        return c(credential);
+        currentUser = new FirebaseUserRef(new UserInfo(uid, email));
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 
     public void signOut() {
-        f_3 = null;
+        currentUser = null;
     }
 }

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseAppCompatActivity
 
         auth = FirebaseAuth.getInstance();
         FirebaseUserRef firebaseUserRef =
-                auth.f_3;
+                auth.getCurrentUser();
 
         // With a Firebase user already present, user data loads at once. The email is passed as
         // null when the user has none.
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseAppCompatActivity
                     if (account != null)
                     {
                         GoogleAuthCredential credential =
-                                new GoogleAuthCredential(account.c,
+                                new GoogleAuthCredential(account.getIdToken(),
                                                          null
                                 );
 
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseAppCompatActivity
                                 };
 
                         // Passing the activity ties the listener to this activity's lifecycle.
-                        auth.c(credential)
+                        auth.signInWithCredential(credential)
                                 .addOnCompleteListener(this, onCompleteListener);
                     }
                 } catch (ApiException e)
