@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import app.util.DialogListener;
+import chatui.ChatAdapter;
 
 import com.google.gson.Gson;
 
@@ -32,7 +33,7 @@ public final class ClearChatAction implements DialogListener {
         // Gson turns null into the text "null", so the key holds that string rather than being
         // removed.
         final String result = new Gson().toJson((Object) null);
-        edit.putString("chat_key_02", result);
+        edit.putString(ChatAdapter.CHAT_KEY, result);
         edit.apply();
         final SettingsActivity s = settingsActivity;
         // The result must be set before finish() for the caller to receive it.

@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util.AppNavigator;
 import app.util.DialogListener;
 
+import geeks.appz.spleeter.MainActivity2;
 import geeks.appz.spleeter.R;
 
 import tracking.AnalyticsTracker;
@@ -54,7 +55,7 @@ public class AIArtFragment extends Fragment {
             Bundle savedInstanceState
     ) {
 
-        AIArtViewModel logsViewModel = new ViewModelProvider(this).get(AIArtViewModel.class);
+        AIArtViewModel viewModel = new ViewModelProvider(this).get(AIArtViewModel.class);
 
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -104,9 +105,9 @@ public class AIArtFragment extends Fragment {
                                         // failed launch, so the user gets the no-picker dialog.
                                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                                             // Started from the activity, so the result with
-                                            // request code 8000 reaches the activity, not this
+                                            // request code REQUEST_PICK_AUDIO reaches the activity, not this
                                             // fragment.
-                                            activity.startActivityForResult(Intent.createChooser(intent, "Select Audio"), 8000);
+                                            activity.startActivityForResult(Intent.createChooser(intent, "Select Audio"), MainActivity2.REQUEST_PICK_AUDIO);
                                         } else {
                                             throw new ActivityNotFoundException();
                                         }
@@ -117,7 +118,7 @@ public class AIArtFragment extends Fragment {
                                         // without the chooser.
                                         try
                                         {
-                                            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI), 8000);
+                                            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI), MainActivity2.REQUEST_PICK_AUDIO);
                                         }
                                         catch(Exception ex)
                                         {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.HistoryListType;
@@ -19,6 +18,7 @@ import geeks.appz.spleeter.BaseAppCompatActivity;
 import geeks.appz.spleeter.R;
 
 import historyui.HistoryAdapter;
+import historyui.HistoryItem;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class HistoryActivity extends BaseAppCompatActivity
         Gson gson = new Gson();
         // A missing key gives null, and Gson returns null for null input, so historyList may be
         // null and is passed to the adapter as is.
-        String jsonHistoryList = sp.getString("history_key", null);
+        String jsonHistoryList = sp.getString(HistoryItem.HISTORY_KEY, null);
 
         ArrayList historyList =
                 gson.fromJson(jsonHistoryList, new HistoryListType().type);
@@ -73,7 +73,6 @@ public class HistoryActivity extends BaseAppCompatActivity
 
 
         recyclerView.setHasFixedSize(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         GridLayoutManager grid = new GridLayoutManager(
                 this, 2);

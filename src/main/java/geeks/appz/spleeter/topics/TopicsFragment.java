@@ -58,7 +58,6 @@ public class TopicsFragment extends Fragment {
                     switch (6) {
                         default:
                             recyclerView_tabs.setHasFixedSize(false); // tabs
-                            requireContext();
                             GridLayoutManager gridLayoutManager1 = new GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false);
                             ((RecyclerView) binding.secondary).setLayoutManager(gridLayoutManager1);
                             ((RecyclerView) binding.secondary).setNestedScrollingEnabled(true);
@@ -75,7 +74,6 @@ public class TopicsFragment extends Fragment {
                             tabsList.setAdapter(new FilterAdapter(context, filterQuestionListener));
 
                             ((RecyclerView) binding.primary).setHasFixedSize(false); // questions
-                            requireContext();
                             GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false);
                             ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager2);
                             ((RecyclerView) binding.primary).setNestedScrollingEnabled(true);
