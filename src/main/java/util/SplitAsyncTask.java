@@ -20,6 +20,6 @@ public class SplitAsyncTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        task.onFailure();
+        task.onFinished();
     }
 }

@@ -5,12 +5,12 @@ public final class TaskRunner {
     }
 
     /**
-     * run() works in the background; onFailure() is the hook called on the UI thread after every
+     * run() works in the background; onFinished() is the hook called on the UI thread after every
      * run.
      */
     public interface Task {
         void run();
 
-        void onFailure();
+        void onFinished();
     }
 }

@@ -38,7 +38,7 @@ public final class SplitTask implements TaskRunner.Task {
     }
 
     @Override
-    public void onFailure() {
+    public void onFinished() {
         // The constructor only accepts a SplitDownloadHandler, so this cast always holds. A screen
         // already finishing (failed conversion) starts no playback; a split that never became
         // valid ends the screen with the error toast instead.
@@ -114,7 +114,7 @@ public final class SplitTask implements TaskRunner.Task {
                 // Polls every 50 ms, about 2000 polls before the limit; the timeout is checked
                 // after sleeping, so it can overrun by one interval.
                 try { Thread.sleep(50); } catch (Exception exc) { exc.printStackTrace(); }
-                // A timeout ends the task with firstChunkValid still false, which onFailure reports.
+                // A timeout ends the task with firstChunkValid still false, which onFinished reports.
                 if (System.currentTimeMillis() - startTime > 100000L) break;
             } else { firstChunkValid = true; break; }
         }

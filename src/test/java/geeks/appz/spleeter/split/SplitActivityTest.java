@@ -255,7 +255,7 @@ public class SplitActivityTest {
 
         // A split whose first chunk never became valid (its wait timed out) starts no playback.
         AudioTrack track = activity.audioTrack;
-        new SplitTask(activity, new SplitDownloadHandler(activity), activity.projectDir, "wav").onFailure();
+        new SplitTask(activity, new SplitDownloadHandler(activity), activity.projectDir, "wav").onFinished();
         assertSame(track, activity.audioTrack);
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.error_occurred_try_again), ShadowToast.getTextOfLatestToast());
