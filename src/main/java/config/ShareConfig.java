@@ -17,12 +17,12 @@ public final class ShareConfig implements Parcelable {
     }
 
     /** The project / download id. */
-    public String c() {
+    public String getId() {
         return id;
     }
 
     /** The absolute path of the video. */
-    public String f() {
+    public String getVideoPath() {
         return videoPath;
     }
 

@@ -163,7 +163,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         parentSaveToDevice.setOnClickListener(view -> {
             ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
-            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
+            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId())) {
                 ClickTracker.eventTag = 10;
                 try {
                     Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         parentShareVideo.setOnClickListener(view -> {
             ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
-            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
+            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId())) {
                 ClickTracker.eventTag = 11;
                 try {
                     Bundle bundle = new Bundle();
@@ -238,7 +238,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             }
         }
 
-        String fileUri = config.f();
+        String fileUri = config.getVideoPath();
         videoUri = Uri.fromFile(new File(fileUri));
 
         ConstraintLayout timeline = findViewById(R.id.timeline);
@@ -366,7 +366,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 View textFirst = findViewById(R.id.one_free_song_per_day);
                 textFirst.setVisibility(View.INVISIBLE);
             } else {
-                DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c());
+                DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId());
             }
 
         } catch (Exception ex) {
@@ -425,15 +425,15 @@ public class ShareActivity extends BaseAppCompatActivity {
         try {
             // The error flags are tested in the same order as this guard, so the first condition
             // that failed is the one logged.
-            if (context.config == null || context.config.f() == null || !new File(context.config.f()).exists()) {
+            if (context.config == null || context.config.getVideoPath() == null || !new File(context.config.getVideoPath()).exists()) {
                 context.setLoading(false);
                 context.finishButton.setVisibility(View.VISIBLE);
                 String errorFlag = "unkown";
                 if (context.config == null)
                     errorFlag = "conf_null";
-                else if (context.config.f() == null)
+                else if (context.config.getVideoPath() == null)
                     errorFlag = "out_null";
-                else if (!new File(context.config.f()).exists())
+                else if (!new File(context.config.getVideoPath()).exists())
                     errorFlag = "out_not_exist";
                 Analytics.logError(context, errorFlag);
                 Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
@@ -451,7 +451,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 // same name.
                 String newVideoDateName = "aisplit_" + System.currentTimeMillis() + ".mp4";
                 String newVideoFilePath = FileUtils.getSaveDirectory() + File.separator + newVideoDateName;
-                filePath = FileUtils.saveToFile(context, new File(context.config.f()), new File(newVideoFilePath), newVideoDateName);
+                filePath = FileUtils.saveToFile(context, new File(context.config.getVideoPath()), new File(newVideoFilePath), newVideoDateName);
                 if (filePath != null && !filePath.isEmpty()) {
                     //save success
                     context.savedFilePath = filePath;
@@ -471,7 +471,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 }
             } else {
                 // The copy failed: a save reports the error; a share sends the original.
-                File file = new File(context.config.f());
+                File file = new File(context.config.getVideoPath());
                 if (how == 0) {
                     Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
                 } else if (how == 1) {
@@ -483,7 +483,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             // Both values are written with commit(), so they are on disk before this method
             // returns. LocalDate.toString() gives the ISO form yyyy-MM-dd. A failure here is
             // ignored and does not undo the save or share.
-            String downloadId = context.config.c();
+            String downloadId = context.config.getId();
             try {
                 PreferenceManager.getDefaultSharedPreferences(context).
                         edit().putString("DOWNLOAD_ID", downloadId).commit();

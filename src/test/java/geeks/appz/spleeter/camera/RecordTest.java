@@ -84,8 +84,8 @@ public class RecordTest {
         assertEquals(2.0, durationSeconds(video), 0.3);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareConfig config = share.getParcelableExtra(app.getString(R.string.video_config));
-        assertEquals(NAME, config.c());
-        assertEquals(video.getAbsolutePath(), config.f());
+        assertEquals(NAME, config.getId());
+        assertEquals(video.getAbsolutePath(), config.getVideoPath());
 
         // The share screen loads the recorded video: its slider spans the video's length.
         ActivityController<ShareActivity> shareScreen = Robolectric.buildActivity(ShareActivity.class, share).setup();
