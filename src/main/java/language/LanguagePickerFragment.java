@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.ClickTracker;
@@ -111,8 +110,6 @@ public class LanguagePickerFragment extends DialogFragment {
 
         recyclerView = view.findViewById(R.id.recycler_view_language_picker);
         recyclerView.setHasFixedSize(false);
-
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false); // Creates a vertically oriented linear layout.
 
         // A one-column grid lays out like a vertical list.
         int columns = 1;

@@ -83,10 +83,10 @@ public final class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicV
             super(view);
             // Each id must exist in item_topic. Otherwise the field is null and binding throws
             // NullPointerException.
-            this.parentLayout = (ConstraintLayout) view.findViewById(R.id.parent_topic);
-            this.cardView = (ConstraintLayout) view.findViewById(R.id.card_view_topic);
-            this.titleView = (AppCompatTextView) view.findViewById(R.id.text_view_question_answer);
-            this.arrowView = (AppCompatImageView) view.findViewById(R.id.image_view_arrow_right);
+            this.parentLayout = view.findViewById(R.id.parent_topic);
+            this.cardView = view.findViewById(R.id.card_view_topic);
+            this.titleView = view.findViewById(R.id.text_view_question_answer);
+            this.arrowView = view.findViewById(R.id.image_view_arrow_right);
         }
     }
 
