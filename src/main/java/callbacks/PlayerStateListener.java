@@ -2,7 +2,7 @@ package callbacks;
 
 import com.google.android.exoplayer2.Player;
 
-import common.AppConfig;
+import common.TimeFormat;
 import geeks.appz.spleeter.share.ShareActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class PlayerStateListener implements Player.Listener {
         activity.setLoading(false);
         long durationMs = activity.player.getDuration();
         if (durationMs > 0) {
-            activity.endTimeView.setText(AppConfig.formatPosition(durationMs / 1000));
+            activity.endTimeView.setText(TimeFormat.formatPosition(durationMs / 1000));
             activity.sliderPlayer.setValueTo(durationMs);
         }
     }

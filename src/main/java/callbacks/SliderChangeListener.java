@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.Slider;
 
-import common.AppConfig;
+import common.TimeFormat;
 import geeks.appz.spleeter.share.ShareActivity;
 
 /** Seeks the share screen's player when the user moves the slider (value in ms). */
@@ -20,6 +20,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         if (!fromUser || activity.player == null)
             return;
         activity.player.seekTo((long) value);
-        activity.startTimeView.setText(AppConfig.formatPosition((long) value / 1000));
+        activity.startTimeView.setText(TimeFormat.formatPosition((long) value / 1000));
     }
 }

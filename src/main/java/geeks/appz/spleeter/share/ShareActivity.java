@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.AppConfig;
+import common.TimeFormat;
 
 import config.ShareConfig;
 
@@ -257,12 +257,12 @@ public class ShareActivity extends BaseAppCompatActivity {
         setLoading(true);
 
         n_2.b_2 playerBuilder = new n_2.b_2(this);
-        AppConfig.checkState(!playerBuilder.s);
+        TimeFormat.checkState(!playerBuilder.s);
         playerBuilder.s = true;
         player = new c0_2(playerBuilder);
         lottiePlay = findViewById(R.id.lottie_play);
         startTimeView = findViewById(R.id.text_view_start_time);
-        startTimeView.setText(AppConfig.formatTime(0));
+        startTimeView.setText(TimeFormat.formatTime(0));
         endTimeView = findViewById(R.id.text_view_end_time);
         sliderPlayer = findViewById(R.id.slider_player);
 
@@ -580,9 +580,9 @@ public class ShareActivity extends BaseAppCompatActivity {
                                     long currentTime = player.getCurrentPosition();
                                     // Integer division truncates: 83500 ms gives 83 s.
                                     long currentTimeSeconds = currentTime / 1000;
-                                    String positionTime = AppConfig.formatPosition(currentTimeSeconds);
+                                    String positionTime = TimeFormat.formatPosition(currentTimeSeconds);
 
-                                    positionTime = AppConfig.formatPosition(player.getCurrentPosition() / 1000);
+                                    positionTime = TimeFormat.formatPosition(player.getCurrentPosition() / 1000);
                                     startTimeView.setText(positionTime);
                                     syncSlider(ShareActivity.this, player.getCurrentPosition());
                                 }

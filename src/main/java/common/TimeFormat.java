@@ -3,7 +3,7 @@ package common;
 import java.util.Locale;
 
 /** Time texts of the share screen's player, and a state check. */
-public final class AppConfig {
+public final class TimeFormat {
     /** Milliseconds as mm:ss. */
     public static String formatTime(int millis) {
         return formatPosition(millis / 1000);
