@@ -3,7 +3,7 @@ package tracking;
 import java.util.concurrent.Executor;
 
 /** Small helpers of the camera code: a precondition check and a direct executor. */
-public final class ClickTracker {
+public final class CameraUtils {
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

@@ -22,7 +22,7 @@ import source.LoadData;
 import source.LoadInfo;
 import source.Source;
 import source.SourceEventListener;
-import tracking.ClickTracker;
+import tracking.CameraUtils;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                     session.a();
                     // runnable fires on the tracker executor only once the combined future of the
                     // release and the session's d() future completes.
-                    FutureLists.combine((List) Arrays.asList(new ListeningFuture[]{future, session.d()})).addListener(runnable, ClickTracker.getExecutor());
+                    FutureLists.combine((List) Arrays.asList(new ListeningFuture[]{future, session.d()})).addListener(runnable, CameraUtils.getExecutor());
                     return;
                 }
             case 2:

@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Rational;
 
-import tracking.ClickTracker;
+import tracking.CameraUtils;
 
 import java.util.Comparator;
 
@@ -26,7 +26,7 @@ public final class AspectRatios {
    */
   public static boolean matchesDimension(int value, int multiple, Rational ratio) {
     // Callers must pass a multiple of 16.
-    ClickTracker.checkArgument(multiple % 16 == 0);
+    CameraUtils.checkArgument(multiple % 16 == 0);
 
     // Dividing as double keeps the fraction; 1080 at 16/9 gives 1920.0.
     double scaledValue = value * ratio.getNumerator() / (double) ratio.getDenominator();
