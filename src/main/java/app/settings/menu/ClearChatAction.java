@@ -20,10 +20,10 @@ public final class ClearChatAction implements DialogListener {
     public final SettingsActivity settingsActivity;
     public final Activity appContext;
 
-    public ClearChatAction(final SettingsActivity s,
-                           final SettingsActivity c) {
-        settingsActivity = s;
-        appContext = c;
+    public ClearChatAction(final SettingsActivity settingsActivity,
+                           final SettingsActivity appContext) {
+        this.settingsActivity = settingsActivity;
+        this.appContext = appContext;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class SettingClickListener implements View.OnClickListener {
     public final SettingsAdapter owner;
     public final int position;
 
-    public SettingClickListener(final SettingsAdapter s,
-                                final int p) {
-        owner = s;
-        position = p;
+    public SettingClickListener(final SettingsAdapter owner,
+                                final int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

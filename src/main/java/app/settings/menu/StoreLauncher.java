@@ -16,8 +16,8 @@ import geeks.appz.spleeter.settings.SettingsActivity;
 public final class StoreLauncher implements DialogListener {
     public final Activity activity;
 
-    public StoreLauncher(final SettingsActivity s) {
-        activity = s;
+    public StoreLauncher(final SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
