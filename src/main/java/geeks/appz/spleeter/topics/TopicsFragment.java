@@ -55,35 +55,32 @@ public class TopicsFragment extends Fragment {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new LayoutBinding(layout, recyclerView_questions, recyclerView_tabs, textView_choose_task_for_ai, 6);
 
-                    switch (6) {
-                        default:
-                            recyclerView_tabs.setHasFixedSize(false); // tabs
-                            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false);
-                            ((RecyclerView) binding.secondary).setLayoutManager(gridLayoutManager1);
-                            ((RecyclerView) binding.secondary).setNestedScrollingEnabled(true);
-                            RecyclerView tabsList = (RecyclerView) binding.secondary;
-                            Context context = requireContext();
-                            FilterListener filterQuestionListener = new FilterListener() {
-                                @Override
-                                public void onFilterSelected(int category) {
-                                    // Refills the list the topics adapter holds, then redraws it.
-                                    TopicsProvider.filterTopics(requireContext(), category);
-                                    ((RecyclerView) binding.primary).getAdapter().notifyDataSetChanged();
-                                }
-                            };
-                            tabsList.setAdapter(new FilterAdapter(context, filterQuestionListener));
+                    recyclerView_tabs.setHasFixedSize(false); // tabs
+                    GridLayoutManager gridLayoutManager1 = new GridLayoutManager(requireContext(), 1, RecyclerView.HORIZONTAL, false);
+                    ((RecyclerView) binding.secondary).setLayoutManager(gridLayoutManager1);
+                    ((RecyclerView) binding.secondary).setNestedScrollingEnabled(true);
+                    RecyclerView tabsList = (RecyclerView) binding.secondary;
+                    Context context = requireContext();
+                    FilterListener filterQuestionListener = new FilterListener() {
+                        @Override
+                        public void onFilterSelected(int category) {
+                            // Refills the list the topics adapter holds, then redraws it.
+                            TopicsProvider.filterTopics(requireContext(), category);
+                            ((RecyclerView) binding.primary).getAdapter().notifyDataSetChanged();
+                        }
+                    };
+                    tabsList.setAdapter(new FilterAdapter(context, filterQuestionListener));
 
-                            ((RecyclerView) binding.primary).setHasFixedSize(false); // questions
-                            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false);
-                            ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager2);
-                            ((RecyclerView) binding.primary).setNestedScrollingEnabled(true);
-                            RecyclerView questionsList = (RecyclerView) binding.primary;
-                            Context questionsContext = requireContext();
-                            TopicsCallback topicsListener = new TopicsCallback(this);
-                            questionsList.setAdapter(new TopicAdapter(questionsContext, topicsListener));
-                            // The returned layout is the inflated root, now wrapped by binding.
-                            return layout;
-                    }
+                    ((RecyclerView) binding.primary).setHasFixedSize(false); // questions
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false);
+                    ((RecyclerView) binding.primary).setLayoutManager(gridLayoutManager2);
+                    ((RecyclerView) binding.primary).setNestedScrollingEnabled(true);
+                    RecyclerView questionsList = (RecyclerView) binding.primary;
+                    Context questionsContext = requireContext();
+                    TopicsCallback topicsListener = new TopicsCallback(this);
+                    questionsList.setAdapter(new TopicAdapter(questionsContext, topicsListener));
+                    // The returned layout is the inflated root, now wrapped by binding.
+                    return layout;
                 }
             }
         }
