@@ -11,21 +11,21 @@ import com.google.android.play.core.review.ReviewManager;
 // Launches the in-app review flow once the review request task has succeeded.
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final MainActivity2 activity;
-    public final ReviewManager handler;
+    public final ReviewManager reviewManager;
 
-    public ReviewCompleteListener(MainActivity2 activity, ReviewManager handler) {
+    public ReviewCompleteListener(MainActivity2 activity, ReviewManager reviewManager) {
         this.activity = activity;
-        this.handler = handler;
+        this.reviewManager = reviewManager;
     }
 
     @Override
     public final void onComplete(Task task) {
         // If the request task failed, nothing is launched and no error is shown.
         if (task.isSuccessful()) {
-            ReviewInfo request = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // The review library finishes at once for a no-op review; otherwise it shows its
             // confirmation in PlayCoreDialogWrapperActivity and completes when that closes.
-            Task flowTask = this.handler.launchReviewFlow(this.activity, request);
+            Task flowTask = this.reviewManager.launchReviewFlow(this.activity, reviewInfo);
             // The flow's end needs no handling.
             flowTask.addOnCompleteListener(new ClickTracker());
         }
