@@ -30,14 +30,14 @@ import util.Validator;
 public final class LoginCallback implements DataListener {
     public final FirestoreDocumentRef loader;
     public final LoginListener callback;
-    public final String token;
-    public final int mode;
+    public final String uid;
+    public final int loginType;
 
-    public LoginCallback(FirestoreDocumentRef loader, UserDataCallback callback, String token, int mode) {
+    public LoginCallback(FirestoreDocumentRef loader, UserDataCallback callback, String uid, int loginType) {
         this.loader = loader;
         this.callback = callback;
-        this.token = token;
-        this.mode = mode;
+        this.uid = uid;
+        this.loginType = loginType;
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class LoginCallback implements DataListener {
                 return;
             }
         }
-        // The new record is built from the login token and mode.
-        UserRecord userRecord = new UserRecord(this.token, this.mode);
+        // The new record is built from the uid and the login type.
+        UserRecord userRecord = new UserRecord(this.uid, this.loginType);
         DataPath path = this.loader.path;
         Node node = AppConfig.toNode(path, null);
         PathKey lastKey = path.lastKey();
