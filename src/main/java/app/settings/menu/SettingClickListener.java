@@ -145,10 +145,8 @@ public final class SettingClickListener implements View.OnClickListener {
                         // is empty.
                         Toast.makeText(activity, R.string.sign_out_successfully, Toast.LENGTH_SHORT).show();
                     } else if (item.actionCode.equals("10")) {
-                        final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                        final String id = "finish";
                         // Sends a "finish" event before closing the settings screen.
-                        tracker.send(id);
+                        AnalyticsTracker.getInstance().send("finish");
                         activity.finish();
                     } else if (item.actionCode.equals("11")) {
                         try {
@@ -160,11 +158,11 @@ public final class SettingClickListener implements View.OnClickListener {
                     } else if (item.actionCode.equals("12")) {
                         try {
                             final Activity formActivity = activity;
-                            final Context c = formActivity.getApplicationContext();
+                            final Context appContext = formActivity.getApplicationContext();
                             // ConsentManager is created lazily from the application context when
                             // no instance exists yet.
                             if (ConsentManager.instance == null) {
-                                ConsentManager.instance = new ConsentManager(c);
+                                ConsentManager.instance = new ConsentManager(appContext);
                             }
                             // The privacy options form opens only when required. Otherwise a toast
                             // says it is not needed.
