@@ -241,7 +241,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                         try {
                             DialogFragment dialog = new LanguagePickerFragment(activity, host);
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                            dialog.show(fragmentManager, "ColorPickerDialogFragment");
+                            dialog.show(fragmentManager, "LanguagePickerFragment");
                         } catch (Exception e) {}
                     }
 
