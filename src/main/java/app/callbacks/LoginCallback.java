@@ -13,7 +13,7 @@ import database.SetValueTask;
 import geeks.appz.spleeter.MyApplication;
 import geeks.appz.spleeter.login.LoginActivity;
 import mapping.ClassMapper;
-import model.AnalyticsHolder;
+import model.UserRecord;
 import nodes.Node;
 import nodes.NodeFactory;
 import nodes.NodeHolder;
@@ -21,26 +21,23 @@ import nodes.PathKey;
 import paths.DataPath;
 import paths.PathValidator;
 import snapshot.Snapshot;
-import util.CharTable;
 import util.TaskCallbackPair;
 import util.TaskCompleter;
 import util.Validator;
-
-import java.util.regex.Pattern;
 
 // Looks up the user record. An existing record is reused; otherwise a new one
 // is written. Then the login continues.
 public final class LoginCallback implements DataListener {
     public final FirestoreDocumentRef loader;
     public final LoginListener callback;
-    public final String token;
-    public final int mode;
+    public final String uid;
+    public final int loginType;
 
-    public LoginCallback(FirestoreDocumentRef loader, UserDataCallback callback, String token, int mode) {
+    public LoginCallback(FirestoreDocumentRef loader, UserDataCallback callback, String uid, int loginType) {
         this.loader = loader;
         this.callback = callback;
-        this.token = token;
-        this.mode = mode;
+        this.uid = uid;
+        this.loginType = loginType;
     }
 
     @Override
@@ -57,7 +54,7 @@ public final class LoginCallback implements DataListener {
     public final void onDataChange(Snapshot snapshot) {
         // Removing the listener first makes this a single read of the user record.
         this.loader.removeListener(this);
-        AnalyticsHolder existing = ClassMapper.convert(((NodeHolder) snapshot.node).content.getValue(), AnalyticsHolder.class);
+        UserRecord existing = ClassMapper.convert(((NodeHolder) snapshot.node).content.getValue(), UserRecord.class);
         LoginListener listener = this.callback;
         // A stored record is reused only if its id is non-empty. Otherwise a new record replaces
         // it.
@@ -72,11 +69,10 @@ public final class LoginCallback implements DataListener {
                 return;
             }
         }
-        // The new record is built from the login token and mode.
-        AnalyticsHolder analyticsHolder = new AnalyticsHolder(this.token, this.mode);
+        // The new record is built from the uid and the login type.
+        UserRecord userRecord = new UserRecord(this.uid, this.loginType);
         DataPath path = this.loader.path;
         Node node = AppConfig.toNode(path, null);
-        Pattern pattern = Validator.keyPattern;
         PathKey lastKey = path.lastKey();
         // A path whose last key starts with "." is refused before anything is validated or
         // written.
@@ -85,11 +81,10 @@ public final class LoginCallback implements DataListener {
         }
         // The record is validated against the path, then serialized and checked, before it becomes
         // a node.
-        new PathValidator(path).validate(analyticsHolder);
-        Object serialized = ClassMapper.serialize(analyticsHolder);
+        new PathValidator(path).validate(userRecord);
+        Object serialized = ClassMapper.serialize(userRecord);
         Validator.checkValue(serialized);
         Node newNode = NodeFactory.create(serialized, node);
-        char[] chars = CharTable.chars;
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         TaskCompleter completer = new TaskCompleter(taskCompletionSource);
         TaskCallbackPair pair = new TaskCallbackPair<>(taskCompletionSource.getTask(), completer);
@@ -97,7 +92,7 @@ public final class LoginCallback implements DataListener {
         // The write is only scheduled. sessionInfo is set and onUserReady runs without waiting for it
         // to finish.
         this.loader.repo.schedule(task);
-        MyApplication.sessionInfo = analyticsHolder;
+        MyApplication.sessionInfo = userRecord;
         ((UserDataCallback) listener).onUserReady();
     }
 }

@@ -57,7 +57,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
                 Bundle bundle = new Bundle();
                 // Event name example: CURRENT_RUN 3 and instanceCounter 2 give
                 // "download_end_3_2_15". Analytics errors are swallowed.
-                FirebaseAnalytics.getInstance(activity).a(bundle, "download_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+                FirebaseAnalytics.getInstance(activity).logEvent("download_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
             } catch (Exception e) {
             }
         }
@@ -77,7 +77,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
             activity.showLoading(false);
             try {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(activity).a(bundle, "download_error_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+                FirebaseAnalytics.getInstance(activity).logEvent("download_error_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
             } catch (Exception e) {
             }
         }
@@ -86,7 +86,7 @@ public final class SplitDownloadHandler implements TransferListener, SplitDownlo
     public void onSplitComplete() {
         try {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(activity).a(bundle, "split_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15");
+            FirebaseAnalytics.getInstance(activity).logEvent("split_end_" + PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) + "_" + BillingManager.instanceCounter.get() + "_15", bundle);
         } catch (Exception unused) {
         }
         activity.volumeSettingsText.setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import tracking.AnalyticsTracker;
 import app.callbacks.ConsentDismissHandler;
-import model.AnalyticsHolder;
 import helpers.ClickTracker;
 import app.util.AppNavigator;
 
@@ -21,7 +20,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import geeks.appz.spleeter.AboutActivity;
 import geeks.appz.spleeter.ConsentManager;
-import geeks.appz.spleeter.MyApplication;
 import geeks.appz.spleeter.R;
 import geeks.appz.spleeter.history.HistoryActivity;
 import geeks.appz.spleeter.settings.SettingsActivity;
@@ -34,16 +32,16 @@ public final class SettingClickListener implements View.OnClickListener {
     public final SettingsAdapter owner;
     public final int position;
 
-    public SettingClickListener(final SettingsAdapter s,
-                                final int p) {
-        owner = s;
-        position = p;
+    public SettingClickListener(final SettingsAdapter owner,
+                                final int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public void onClick(final View view) {
         // Prevent clicking too quickly
-        ClickTracker.preventDoubleClick(2000, view);
+        ClickTracker.debounce(2000, view);
         // Run the action of the clicked settings row
         final SettingsAdapter s = owner;
         final SettingsItemListener listener = s.listener;
@@ -76,7 +74,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     } else if (item.actionCode.equals("0")) {
                         // Resets the shared click counter before opening billing.
                         ClickTracker.eventTag = 0;
-                        activity.getApplicationContext();
                         AppNavigator.openBilling(activity);
                     } else if (item.actionCode.equals("2")) {
                         final SettingsActivity hostActivity = activity.settingsActivity;
@@ -138,7 +135,6 @@ public final class SettingClickListener implements View.OnClickListener {
                             final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                             firebaseAuth.signOut();
                             config.AppConfig.signedIn = false;
-                            final AnalyticsHolder analyticsHolder = MyApplication.sessionInfo;
                             final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                             // commit() writes synchronously, so auto sign-in is already off when
                             // the toast shows.
@@ -149,10 +145,8 @@ public final class SettingClickListener implements View.OnClickListener {
                         // is empty.
                         Toast.makeText(activity, R.string.sign_out_successfully, Toast.LENGTH_SHORT).show();
                     } else if (item.actionCode.equals("10")) {
-                        final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                        final String id = "finish";
                         // Sends a "finish" event before closing the settings screen.
-                        tracker.send(id);
+                        AnalyticsTracker.getInstance().send("finish");
                         activity.finish();
                     } else if (item.actionCode.equals("11")) {
                         try {
@@ -164,11 +158,11 @@ public final class SettingClickListener implements View.OnClickListener {
                     } else if (item.actionCode.equals("12")) {
                         try {
                             final Activity formActivity = activity;
-                            final Context c = formActivity.getApplicationContext();
+                            final Context appContext = formActivity.getApplicationContext();
                             // ConsentManager is created lazily from the application context when
                             // no instance exists yet.
                             if (ConsentManager.instance == null) {
-                                ConsentManager.instance = new ConsentManager(c);
+                                ConsentManager.instance = new ConsentManager(appContext);
                             }
                             // The privacy options form opens only when required. Otherwise a toast
                             // says it is not needed.

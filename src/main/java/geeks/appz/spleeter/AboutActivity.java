@@ -1,6 +1,5 @@
 package geeks.appz.spleeter;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -45,14 +44,14 @@ public class AboutActivity extends BaseAppCompatActivity
 
         final LinearLayoutCompat btnUpdateApp = findViewById(R.id.about_app_layout_update);
         btnUpdateApp.setVisibility(show_update_option ? View.VISIBLE : View.GONE);
-        // Tapping update is tracked under 500 and opens the rate page via AppNavigator.rateApp.
+        // Tapping update is debounced for 500 ms and opens the rate page via AppNavigator.rateApp.
         btnUpdateApp.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public
             void onClick(final View v)
             {
-                ClickTracker.track(500, v);
+                ClickTracker.debounce(500, v);
                 AppNavigator.rateApp(AboutActivity.this);
             }
         });
@@ -68,12 +67,10 @@ public class AboutActivity extends BaseAppCompatActivity
             public
             void onClick(final View v)
             {
-                ClickTracker.track(100, v);
+                ClickTracker.debounce(100, v);
                 // Set before openBilling is called.
                 ClickTracker.eventTag = 3;
-                final Context context = AboutActivity.this;
-                context.getApplicationContext();
-                AppNavigator.openBilling(context);
+                AppNavigator.openBilling(AboutActivity.this);
             }
         });
     }

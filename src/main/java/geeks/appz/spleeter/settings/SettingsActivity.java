@@ -29,8 +29,6 @@ import java.util.ArrayList;
  */
 public class SettingsActivity extends BaseAppCompatActivity
 {
-    public static final int DEFAULT_INDEX = 0;
-
     public final SettingsActivity settingsActivity = this;
 
     /**
@@ -51,12 +49,12 @@ public class SettingsActivity extends BaseAppCompatActivity
         try
         {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(this).a(bundle, "activity_settings_open");
+            FirebaseAnalytics.getInstance(this).logEvent("activity_settings_open", bundle);
         } catch (Exception ignored) { }
 
         RelativeLayout closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(view -> {
-            ClickTracker.trackClick(2000, view);
+            ClickTracker.debounce(2000, view);
             finish();
         });
 

@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.AppConfig;
+import common.TimeFormat;
 
 import config.ShareConfig;
 
@@ -126,7 +126,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         // instanceCounter is not 1. Any preference error is ignored, and the sheet toggles in
         // every case.
         finishButton.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
             instances.get();
             try {
@@ -161,14 +161,14 @@ public class ShareActivity extends BaseAppCompatActivity {
         // clickSource is set first: 10 for save, 11 for share. With CURRENT_RUN 3 and a counter of
         // 0, the event name is "video_save_get_vip_3_0_15".
         parentSaveToDevice.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
-            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
+            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId())) {
                 ClickTracker.eventTag = 10;
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_save_get_vip_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_save_get_vip_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -184,7 +184,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_save_start_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_save_start_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -194,14 +194,14 @@ public class ShareActivity extends BaseAppCompatActivity {
         });
         LinearLayoutCompat parentShareVideo = findViewById(R.id.parent_share_video);
         parentShareVideo.setOnClickListener(view -> {
-            ClickTracker.recordClick(500, view);
+            ClickTracker.debounce(500, view);
             AtomicInteger instances = BillingManager.instanceCounter;
-            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c())) {
+            if (DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId())) {
                 ClickTracker.eventTag = 11;
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_share_get_vip_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_share_get_vip_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -215,7 +215,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 try {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(ShareActivity.this).getInt("CURRENT_RUN", DEFAULT_FLAG);
-                    FirebaseAnalytics.getInstance(ShareActivity.this).a(bundle, "video_share_start_" + currentRun + "_" + instances.get() + "_" + 15);
+                    FirebaseAnalytics.getInstance(ShareActivity.this).logEvent("video_share_start_" + currentRun + "_" + instances.get() + "_" + 15, bundle);
                     instances.get();
                 } catch (Exception e) {
                 }
@@ -224,7 +224,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         });
         LinearLayoutCompat parentBottomSheet = findViewById(R.id.parent_close_bottom_sheet_share);
         parentBottomSheet.setOnClickListener(view -> {
-            ClickTracker.recordClick(200, view);
+            ClickTracker.debounce(200, view);
             toggleBottomSheet(ShareActivity.this);
         });
         // A counter of 1 hides the "one free song per day" text. onResume repeats this check so
@@ -238,7 +238,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             }
         }
 
-        String videoPath = config.f();
+        String videoPath = config.getVideoPath();
         videoUri = Uri.fromFile(new File(videoPath));
 
         ConstraintLayout timeline = findViewById(R.id.timeline);
@@ -257,12 +257,12 @@ public class ShareActivity extends BaseAppCompatActivity {
         setLoading(true);
 
         n_2.b_2 playerBuilder = new n_2.b_2(this);
-        AppConfig.checkState(!playerBuilder.s);
+        TimeFormat.checkState(!playerBuilder.s);
         playerBuilder.s = true;
         player = new c0_2(playerBuilder);
         lottiePlay = findViewById(R.id.lottie_play);
         startTimeView = findViewById(R.id.text_view_start_time);
-        startTimeView.setText(AppConfig.formatTime(0));
+        startTimeView.setText(TimeFormat.formatTime(0));
         endTimeView = findViewById(R.id.text_view_end_time);
         sliderPlayer = findViewById(R.id.slider_player);
 
@@ -366,7 +366,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 View textFirst = findViewById(R.id.one_free_song_per_day);
                 textFirst.setVisibility(View.INVISIBLE);
             } else {
-                DownloadLimits.shouldOfferDownload(ShareActivity.this, config.c());
+                DownloadLimits.shouldOfferDownload(ShareActivity.this, config.getId());
             }
 
         } catch (Exception ex) {
@@ -425,15 +425,15 @@ public class ShareActivity extends BaseAppCompatActivity {
         try {
             // The error flags are tested in the same order as this guard, so the first condition
             // that failed is the one logged.
-            if (context.config == null || context.config.f() == null || !new File(context.config.f()).exists()) {
+            if (context.config == null || context.config.getVideoPath() == null || !new File(context.config.getVideoPath()).exists()) {
                 context.setLoading(false);
                 context.finishButton.setVisibility(View.VISIBLE);
                 String errorFlag = "unkown";
                 if (context.config == null)
                     errorFlag = "conf_null";
-                else if (context.config.f() == null)
+                else if (context.config.getVideoPath() == null)
                     errorFlag = "out_null";
-                else if (!new File(context.config.f()).exists())
+                else if (!new File(context.config.getVideoPath()).exists())
                     errorFlag = "out_not_exist";
                 Analytics.logError(context, errorFlag);
                 Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_SHORT).show();
@@ -451,7 +451,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 // same name.
                 String newVideoDateName = "aisplit_" + System.currentTimeMillis() + ".mp4";
                 String newVideoFilePath = FileUtils.getSaveDirectory() + File.separator + newVideoDateName;
-                filePath = FileUtils.saveToFile(context, new File(context.config.f()), new File(newVideoFilePath), newVideoDateName);
+                filePath = FileUtils.saveToFile(context, new File(context.config.getVideoPath()), new File(newVideoFilePath), newVideoDateName);
                 if (filePath != null && !filePath.isEmpty()) {
                     //save success
                     context.savedFilePath = filePath;
@@ -471,7 +471,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 }
             } else {
                 // The copy failed: a save reports the error; a share sends the original.
-                File file = new File(context.config.f());
+                File file = new File(context.config.getVideoPath());
                 if (how == 0) {
                     Toast.makeText(context, context.getString(R.string.error_occurred_try_again), Toast.LENGTH_LONG).show();
                 } else if (how == 1) {
@@ -483,7 +483,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             // Both values are written with commit(), so they are on disk before this method
             // returns. LocalDate.toString() gives the ISO form yyyy-MM-dd. A failure here is
             // ignored and does not undo the save or share.
-            String downloadId = context.config.c();
+            String downloadId = context.config.getId();
             try {
                 PreferenceManager.getDefaultSharedPreferences(context).
                         edit().putString("DOWNLOAD_ID", downloadId).commit();
@@ -580,9 +580,9 @@ public class ShareActivity extends BaseAppCompatActivity {
                                     long currentTime = player.getCurrentPosition();
                                     // Integer division truncates: 83500 ms gives 83 s.
                                     long currentTimeSeconds = currentTime / 1000;
-                                    String positionTime = AppConfig.formatPosition(currentTimeSeconds);
+                                    String positionTime = TimeFormat.formatPosition(currentTimeSeconds);
 
-                                    positionTime = AppConfig.formatPosition(player.getCurrentPosition() / 1000);
+                                    positionTime = TimeFormat.formatPosition(player.getCurrentPosition() / 1000);
                                     startTimeView.setText(positionTime);
                                     syncSlider(ShareActivity.this, player.getCurrentPosition());
                                 }

@@ -564,7 +564,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         parentClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.record(100, v);
+                ClickTracker.debounce(100, v);
                 processingLayout.setVisibility(View.GONE);
 
             }
@@ -602,13 +602,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         selectedFormat = 1;
         updateDownloadLabels();
         wavContainer.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             selectedFormat = 1;
             updateDownloadLabels();
         });
 
         mp3Container.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             selectedFormat = 0;
             updateDownloadLabels();
         });
@@ -616,7 +616,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Download flow: storage permission on old Android, then the VIP offer, then a wait for
         // the split to finish, then one FFmpeg export per selected output.
         downloadButton.setOnClickListener(v -> {
-            ClickTracker.record(200, v);
+            ClickTracker.debounce(200, v);
             int sdkInt = Build.VERSION.SDK_INT;
             // WRITE_EXTERNAL_STORAGE is only checked on API 28 and lower.
             if (sdkInt <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(SplitActivity.this,
@@ -641,13 +641,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                     int currentRun = prefs.getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(this)
-                            .a(new Bundle(),
+                            .logEvent(
                                     "download_get_vip_"
                                             + currentRun
                                             + "_"
                                             + BillingManager.instanceCounter.get()
-                                            + "_15"
-                            );
+                                            + "_15",
+                            new Bundle());
                     if (BillingManager.instanceCounter.get() == 1) {
                     } else {
                     }
@@ -719,13 +719,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
-                        .a(new Bundle(),
+                        .logEvent(
                                 "download_start_"
                                         + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
-                                        + "_15"
-                        );
+                                        + "_15",
+                        new Bundle());
                 if (BillingManager.instanceCounter.get() == 1) {
                 } else {
                 }
@@ -803,7 +803,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         // Closes the save-to-device panel and its downloaded-files message.
         closeSaveToDeviceContainer.setOnClickListener(v -> {
-            ClickTracker.record(100, v);
+            ClickTracker.debounce(100, v);
             if (filesDownloadedText != null && saveToDeviceLayout != null) {
                 saveToDeviceLayout.setVisibility(View.GONE);
                 filesDownloadedText.setVisibility(View.GONE);
@@ -812,7 +812,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         // Opens the save-to-device panel with the downloaded-files message hidden.
         saveToDeviceContainer.setOnClickListener(v -> {
-            ClickTracker.record(500, v);
+            ClickTracker.debounce(500, v);
             if (filesDownloadedText != null && saveToDeviceLayout != null) {
                 saveToDeviceLayout.setVisibility(View.VISIBLE);
                 filesDownloadedText.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Opens the camera screen with the current project and gains. The split must be complete
         // and every permission already granted.
         recordContainer.setOnClickListener(v -> {
-            ClickTracker.record(500, v);
+            ClickTracker.debounce(500, v);
             // The stems must be finished before recording; until then the tap only shows the split
             // percentage.
             float progress = Spleeter.getProgress();
@@ -999,15 +999,15 @@ public class SplitActivity extends BaseAppCompatActivity {
                         String fileInfo = (fileUri == null) ? "null" : fileUri.getPath() + "_" + MimeTypeMap.getSingleton().getExtensionFromMimeType(SplitActivity.this.getContentResolver().getType(fileUri));
 
                         FirebaseAnalytics.getInstance(SplitActivity.this)
-                                .a(new Bundle(),
+                                .logEvent(
                                         "a00_"
                                                 + fileInfo
                                                 + "_"
                                                 + currentRun
                                                 + "_"
                                                 + BillingManager.instanceCounter.get()
-                                                + "_15"
-                                );
+                                                + "_15",
+                                new Bundle());
                         if (BillingManager.instanceCounter.get() == 1) {
                         } else {
                         }
@@ -1115,13 +1115,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 int currentRun = prefs.getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(this)
-                        .a(new Bundle(),
+                        .logEvent(
                                 "split_start_"
                                         + currentRun
                                         + "_"
                                         + BillingManager.instanceCounter.get()
-                                        + "_15"
-                        );
+                                        + "_15",
+                        new Bundle());
                 if (BillingManager.instanceCounter.get() == 1) {
                 } else {
                 }
