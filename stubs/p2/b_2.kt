@@ -3,13 +3,14 @@
 package p2
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.CancellationException
 
 object b_2 {
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun <T> a(deferred: Deferred<T>): fc.b_2<T> = CallbackToFutureAdapter.getFuture { completer ->
+    fun <T> a(deferred: Deferred<T>): ListenableFuture<T> = CallbackToFutureAdapter.getFuture { completer ->
         completer.addCancellationListener({ deferred.cancel() }, { it.run() })
         deferred.invokeOnCompletion { cause ->
             when (cause) {
