@@ -2,7 +2,7 @@
 // (adapter.Tasks): a Resolver is handed a Completer that completes one future.
 package adapter;
 
-import async.SettableListeningFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.Executor;
 
@@ -16,7 +16,7 @@ public final class Tasks {
     }
 
     public static final class Completer {
-        public final SettableListeningFuture<Object> future = new SettableListeningFuture<>();
+        public final SettableFuture<Object> future = SettableFuture.create();
 
         public boolean set(Object value) {
             return future.set(value);

@@ -2,14 +2,14 @@
 // executor and the future of its initialization.
 package core;
 
-import async.SettableListeningFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.Executor;
 
 public final class CameraRuntime {
     public final Executor executor;
     /** Completed once initialization has finished. */
-    public final SettableListeningFuture<Void> initFuture = new SettableListeningFuture<>();
+    public final SettableFuture<Void> initFuture = SettableFuture.create();
 
     public CameraRuntime(Executor executor) {
         this.executor = executor;

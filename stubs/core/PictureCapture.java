@@ -8,9 +8,9 @@ import androidx.camera.core.impl.g0_2;
 import androidx.camera.core.impl.r1_2;
 import androidx.camera.core.impl.z0_2;
 
-import async.SettableListeningFuture;
-
-import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class PictureCapture {
     public static final Object DEFAULTS = new Object();
 
     /** Done when the pending take-picture request has ended. */
-    public final SettableListeningFuture<Void> pendingFuture = new SettableListeningFuture<>();
+    public final SettableFuture<Void> pendingFuture = SettableFuture.create();
     public ProcessingReader processingReader;
     public Object captureProcessor;
     public int maxCaptureStages = 1;
@@ -49,23 +49,14 @@ public class PictureCapture {
     }
 
     /** Submits the still-capture requests; with no camera device they are recorded and the result is done. */
-    public concurrent.AsyncResult<List<g0_2>> submitRequests(List<g0_2> requests) {
+    public ListenableFuture<List<g0_2>> submitRequests(List<g0_2> requests) {
         submitted.addAll(requests);
-        Done<List<g0_2>> result = new Done<>();
-        result.set(new ArrayList<>(requests));
-        return result;
-    }
-
-    private static final class Done<V> extends AbstractFuture<V> implements concurrent.AsyncResult<V> {
-        @Override
-        protected boolean set(V value) {
-            return super.set(value);
-        }
+        return Futures.immediateFuture(new ArrayList<>(requests));
     }
 
     /** ImageCaptureRequest: the image it receives. */
     public static class Request {
-        public final SettableListeningFuture<Object> image = new SettableListeningFuture<>();
+        public final SettableFuture<Object> image = SettableFuture.create();
 
         public void dispatchImage(Object image) {
             this.image.set(image);

@@ -2,7 +2,7 @@
 // (futures.FutureAdapter): a Resolver gets a Completer that completes the future.
 package futures;
 
-import async.SettableListeningFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class FutureAdapter {
     private FutureAdapter() {
@@ -13,7 +13,7 @@ public final class FutureAdapter {
     }
 
     public static final class Completer<T> {
-        public final SettableListeningFuture<T> future = new SettableListeningFuture<>();
+        public final SettableFuture<T> future = SettableFuture.create();
 
         public boolean set(T value) {
             return future.set(value);

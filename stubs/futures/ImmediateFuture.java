@@ -9,7 +9,7 @@ public final class ImmediateFuture {
     }
 
     /** A future failed with the given error. */
-    public static final class Failed<T> extends AbstractFuture<T> implements concurrent.AsyncResult<T> {
+    public static final class Failed<T> extends AbstractFuture<T> {
         public Failed(Throwable error) {
             setException(error);
         }

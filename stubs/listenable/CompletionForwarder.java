@@ -6,12 +6,13 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 public final class CompletionForwarder implements Function1<Throwable, Unit> {
     public final adapter.Tasks.Completer completer;
-    public final coroutines.DeferredJob job;
+    public final Deferred<?> job;
 
-    public CompletionForwarder(adapter.Tasks.Completer completer, coroutines.DeferredJob job) {
+    public CompletionForwarder(adapter.Tasks.Completer completer, Deferred<?> job) {
         this.completer = completer;
         this.job = job;
     }
@@ -19,7 +20,7 @@ public final class CompletionForwarder implements Function1<Throwable, Unit> {
     @Override
     public Unit invoke(Throwable cause) {
         if (cause == null) {
-            completer.set(job.deferred.getCompleted());
+            completer.set(job.getCompleted());
         } else if (cause instanceof CancellationException) {
             completer.setCancelled();
         } else {

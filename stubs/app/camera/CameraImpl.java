@@ -6,15 +6,15 @@ import android.util.Log;
 
 import androidx.camera.core.impl.c2_2;
 
-import async.ListeningFuture;
-import async.SettableListeningFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class CameraImpl {
     public final c2_2 attachState = new c2_2();
-    public final Map<UseCase, ListeningFuture<Void>> closingSessions = new LinkedHashMap<>();
+    public final Map<UseCase, ListenableFuture<Void>> closingSessions = new LinkedHashMap<>();
     public int sessionConfigUpdates;
 
     public void debugLog(String message, Throwable error) {
@@ -27,9 +27,7 @@ public class CameraImpl {
     }
 
     /** Releases a use case's session; done at once on the stand-in device. */
-    public ListeningFuture<Void> release(UseCase useCase) {
-        SettableListeningFuture<Void> done = new SettableListeningFuture<>();
-        done.set(null);
-        return done;
+    public ListenableFuture<Void> release(UseCase useCase) {
+        return Futures.immediateFuture(null);
     }
 }

@@ -8,8 +8,8 @@ import androidx.camera.core.impl.c2_2;
 import androidx.camera.core.impl.d2_2;
 import androidx.camera.core.impl.l0_2;
 
-import async.ListeningFuture;
-import asyncutil.FutureLists;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -89,11 +89,11 @@ public final class DispatchRunnable implements Runnable {
                     Runnable runnable = (Runnable) fourth;
                     // Dropped from closingSessions before its release future is requested.
                     camera.closingSessions.remove(useCase);
-                    ListeningFuture future = camera.release(useCase);
+                    ListenableFuture future = camera.release(useCase);
                     session.a();
                     // runnable fires on the tracker executor only once the combined future of the
                     // release and the session's d() future completes.
-                    FutureLists.combine((List) Arrays.asList(new ListeningFuture[]{future, session.d()})).addListener(runnable, ClickTracker.getExecutor());
+                    Futures.successfulAsList((List) Arrays.asList(new ListenableFuture[]{future, session.d()})).addListener(runnable, ClickTracker.getExecutor());
                     return;
                 }
             case 2:

@@ -121,7 +121,7 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
         capture.beforeCapture();
         core.Logger.debug("ImageCapture", "issueTakePicture");
         ArrayList list = new ArrayList<>();
-        concurrent.AsyncResult future;
+        com.google.common.util.concurrent.ListenableFuture future;
         // Every validation failure stores a failed future and leaves this block, so the callback
         // and listener after it are attached on every path.
         build: {
@@ -276,10 +276,10 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
       }
       default:
       {
-        coroutines.DeferredJob job = (coroutines.DeferredJob) target;
+        kotlinx.coroutines.Deferred job = (kotlinx.coroutines.Deferred) target;
         // The job must be non-null; the completer is finished when the job completes, and argument
         // is returned as the tag.
-        intrinsics.NullChecks.checkParameter(job, "$this_asListenableFuture");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "$this_asListenableFuture");
         job.invokeOnCompletion(new listenable.CompletionForwarder(completer, job));
         return argument;
       }

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Class<? super T> rawType;
@@ -28,17 +28,17 @@ public class TypeToken<T> {
             throw new IllegalStateException("Must only create direct subclasses of TypeToken");
         }
         // Canonical form lets equal types built in different ways compare and hash alike.
-        Type canonicalType = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        Type canonicalType = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
         this.type = canonicalType;
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(canonicalType);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(canonicalType);
         // The type never changes, so its hash is computed once.
         this.hashValue = canonicalType.hashCode();
     }
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashValue = this.type.hashCode();
     }
 
@@ -46,7 +46,7 @@ public class TypeToken<T> {
     public final boolean equals(Object o) {
         // Equality is by full type, so List<String> and List<Integer> differ despite the same
         // rawType.
-        return (o instanceof TypeToken) && TypeUtils.equals(this.type, ((TypeToken) o).type);
+        return (o instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) o).type);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

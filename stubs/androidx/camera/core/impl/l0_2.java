@@ -2,11 +2,11 @@
 // termination future, done once closed.
 package androidx.camera.core.impl;
 
-import async.ListeningFuture;
-import async.SettableListeningFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public class l0_2 {
-    private final SettableListeningFuture<Void> termination = new SettableListeningFuture<>();
+    private final SettableFuture<Void> termination = SettableFuture.create();
 
     /** close() */
     public void a() {
@@ -14,7 +14,7 @@ public class l0_2 {
     }
 
     /** getTerminationFuture() */
-    public ListeningFuture<Void> d() {
+    public ListenableFuture<Void> d() {
         return termination;
     }
 }
