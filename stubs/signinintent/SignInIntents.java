@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 
 public final class SignInIntents {
     public static final String EXTRA_SERVER_CLIENT_ID = "serverClientId";

@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -47,7 +47,7 @@ import auth.UserDataCallback;
 
 import signinintent.SignInIntents;
 
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 
 /**
  * Signs in with Google, turns the account into a Firebase credential, then loads the user's record
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseAppCompatActivity
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.t;
         new HashSet<>();
         new HashMap<>();
-        p_2.h(defaultOptions);
+        Preconditions.checkNotNull(defaultOptions);
         // The scopes are copied into a new set, so later adds and removes leave the default
         // options untouched.
         HashSet scopes = new HashSet<>(defaultOptions.b);
@@ -96,11 +96,11 @@ public class LoginActivity extends BaseAppCompatActivity
         String defaultText = defaultOptions.p;
         HashMap optionMap = GoogleSignInOptions.Y(defaultOptions.q);
         String defaultExtraText = defaultOptions.r;
-        p_2.e("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
         String existingServerClientId = defaultOptions.o;
         // This check passes only when the defaults carry no server client id or the same one set
         // here.
-        p_2.b(existingServerClientId == null
+        Preconditions.checkArgument(existingServerClientId == null
                         || existingServerClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
                 "two different server client ids provided");
         scopes.add(GoogleSignInOptions.u);
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseAppCompatActivity
                 {
                     GoogleSignInOptions apiOptions = signInClient.getApiOptions();
                     Object[] logArgs = new Object[0];
-                    SignInIntents.logger.debug("getNoImplementationSignInIntent()", logArgs);
+                    SignInIntents.logger.d("getNoImplementationSignInIntent()", logArgs);
                     signInIntent = SignInIntents.createSignInIntent(applicationContext, apiOptions);
                     signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseAppCompatActivity
             {
                 GoogleSignInOptions apiOptions = signInClient.getApiOptions();
                 Object[] logArgs = new Object[0];
-                SignInIntents.logger.debug("getFallbackSignInIntent()", logArgs);
+                SignInIntents.logger.d("getFallbackSignInIntent()", logArgs);
                 signInIntent = SignInIntents.createSignInIntent(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             }

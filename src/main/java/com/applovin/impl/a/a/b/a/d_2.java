@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.a1_2;
+import androidx.core.content.PermissionChecker;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.impl.mediation.debugger.ui.a.e_2;
@@ -116,7 +118,7 @@ public final class d_2 implements android.view.View.OnClickListener {
             // Audio is requested only while isActive; otherwise the recording is started without
             // audio.
             if (fragment.isActive) {
-                int granted = ea.a_2.u(context, "android.permission.RECORD_AUDIO");
+                int granted = PermissionChecker.checkSelfPermission(context, "android.permission.RECORD_AUDIO");
 
                 // A result of -1 throws before the recorder's lock is taken or its counter moves.
                 if (granted == -1) {
@@ -125,7 +127,7 @@ public final class d_2 implements android.view.View.OnClickListener {
 
                 // Fails when the recorder's audio value reads 0, so an audio request is refused
                 // rather than silently dropped.
-                ea.a_2.v("The Recorder this recording is associated to" + " doesn't support audio.", ((h0.q_2) z_2.j(mr.A)).b().c() != 0);
+                Preconditions.checkState(((h0.q_2) z_2.j(mr.A)).b().c() != 0, "The Recorder this recording is associated to" + " doesn't support audio.");
 
                 recordingAudio = true;
             } else {
@@ -137,8 +139,8 @@ public final class d_2 implements android.view.View.OnClickListener {
             final w_2 listener = fragment.recordEventListener;
             // Null checks run before the lock, so a null executor or listener leaves the recorder
             // untouched.
-            ea.a_2.s(executor, "Listener Executor can't be null.");
-            ea.a_2.s(listener, "Event listener can't be null");
+            Preconditions.checkNotNull(executor, "Listener Executor can't be null.");
+            Preconditions.checkNotNull(listener, "Event listener can't be null");
 
             // Error code reported when the output cannot be prepared; cleared on success.
             int errorCode = 5;
@@ -159,7 +161,7 @@ public final class d_2 implements android.view.View.OnClickListener {
                     case ERROR:
                         // In IDLING both the active (k) and pending (l) slots must be empty.
                         if (mr.h == z_2.e_2.IDLING) {
-                            ea.a_2.v("Expected recorder to be idle but a recording is" + " either pending or in progress.", mr.k == null && mr.l == null);
+                            Preconditions.checkState(mr.k == null && mr.l == null, "Expected recorder to be idle but a recording is" + " either pending or in progress.");
                         }
 
                         try {
