@@ -2,6 +2,8 @@
 // the service is not served here, so this is only the interface calls go through.
 package client;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public interface ServiceClient {
     void send(model.Request request, ResultCallback callback);
 
@@ -9,16 +11,16 @@ public interface ServiceClient {
 
     /** The service's answer completes the call's task. */
     final class ResultCallback {
-        public final tasks.TaskSource source;
+        public final TaskCompletionSource source;
         public final Object handle;
 
-        public ResultCallback(tasks.TaskSource source, Object handle) {
+        public ResultCallback(TaskCompletionSource source, Object handle) {
             this.source = source;
             this.handle = handle;
         }
 
         public void onResult(Object result) {
-            source.setResult(result);
+            source.trySetResult(result);
         }
     }
 }

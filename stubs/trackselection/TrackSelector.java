@@ -2,9 +2,12 @@
 // its Parameters (Config), one track of a group (Track) and the per-renderer track factory (Candidate.Factory).
 package trackselection;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+
 public final class TrackSelector {
     /** The ordering key for integer values. */
-    public static final collect.Key<Integer> INTEGER_KEY = new collect.Key<>();
+    public static final Ordering<Integer> INTEGER_KEY = Ordering.natural();
 
     private TrackSelector() {
     }
@@ -38,7 +41,7 @@ public final class TrackSelector {
         }
 
         public interface Factory {
-            collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport);
+            ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport);
         }
     }
 }

@@ -42,13 +42,12 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   }
 
   @Override
-  public final collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport)
+  public final com.google.common.collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport)
   {
     trackselection.TrackSelector.Config config = (trackselection.TrackSelector.Config) target;
     String id = (String) argument;
-    collect.Key<Integer> key = trackselection.TrackSelector.INTEGER_KEY;
-    collect.ImmutableLists.Factory factory = collect.ImmutableLists.FACTORY;
-    collect.ImmutableLists.Builder builder = new collect.ImmutableLists.Builder<>();
+    com.google.common.collect.Ordering<Integer> key = trackselection.TrackSelector.INTEGER_KEY;
+    com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
     for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++)
     {
       builder.add(new trackselection.TrackSelector.Track(rendererIndex, trackGroup, trackIndex, config, formatSupport[trackIndex], id));
@@ -286,7 +285,7 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
     }
   }
   @Override
-  public final void dispatch(Object listener, tasks.TaskSource event)
+  public final void dispatch(Object listener, com.google.android.gms.tasks.TaskCompletionSource event)
   {
     client.ClientApi owner = (client.ClientApi) target;
     model.Request config = (model.Request) argument;

@@ -2,14 +2,16 @@ package com.applovin.exoplayer2.a;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * This class has two roles. invoke casts b to b_2.a_2 and passes c as a value. a(View) casts b to
+ * This class has two roles. invoke casts b to b_2.a_2 and passes c as a value. perform casts b to
  * SideSheetBehavior and treats c as the target state. The constructor order (state, type, sheet)
  * differs from the field order.
  */
-public final class j_2 implements com.applovin.exoplayer2.l.p_2.a_2, r1.k_2 {
+public final class j_2 implements com.applovin.exoplayer2.l.p_2.a_2, AccessibilityViewCommand {
     public final int a;
     public final Object b;
     public final int c;
@@ -33,7 +35,7 @@ public final class j_2 implements com.applovin.exoplayer2.l.p_2.a_2, r1.k_2 {
     }
 
     @Override
-    public boolean a(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior behavior = (SideSheetBehavior) b;
         // Throws NullPointerException here if b is null.
         behavior.getClass();
