@@ -28,7 +28,11 @@ import callbacks.StatusRunnable;
 import callbacks.TextRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,11 +47,6 @@ import geeks.appz.spleeter.R;
 import java.io.File;
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import n8.q_2;
-import n8.t_2;
-
-import o8.g0_2;
 
 import p6.c0_2;
 import p6.n0_2;
@@ -270,17 +269,17 @@ public class ShareActivity extends BaseAppCompatActivity {
         n0_2.a_2 mediaItemBuilder = new n0_2.a_2();
         mediaItemBuilder.b = videoUri;
         final n0_2 mediaItem = mediaItemBuilder.a();
-        q_2 dataSourceFactory = new q_2(this);
-        u6.f extractorsFactory = new u6.f();
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         androidx.camera.lifecycle.b_2 extractorFactory = new androidx.camera.lifecycle.b_2(extractorsFactory, 23);
         Object drmLock = new Object();
-        t_2 loadErrorPolicy = new t_2();
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         n0_2.d_2 drmConfiguration = mediaItem.b.c;
         h_2 drmSessionManager;
-        if (drmConfiguration != null && g0_2.a >= 18) {
+        if (drmConfiguration != null && Util.SDK_INT >= 18) {
             synchronized (drmLock) {
                 drmSessionManager = null;
-                if (!g0_2.a(drmConfiguration, null)) {
+                if (!Util.areEqual(drmConfiguration, null)) {
                     drmSessionManager = t6.c_2.b(drmConfiguration);
                 }
             }
