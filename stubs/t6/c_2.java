@@ -5,12 +5,13 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 public final class c_2 {
     /** createManager(drmConfiguration) */
-    public static h_2 b(p6.n0_2.d_2 drmConfiguration) {
+    public static DrmSessionManager b(p6.n0_2.d_2 drmConfiguration) {
         MediaItem item = new MediaItem.Builder().setUri(Uri.EMPTY)
                 .setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmConfiguration.a).build()).build();
-        return new h_2(new DefaultDrmSessionManagerProvider().get(item));
+        return new DefaultDrmSessionManagerProvider().get(item);
     }
 }

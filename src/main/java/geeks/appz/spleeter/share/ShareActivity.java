@@ -28,6 +28,7 @@ import callbacks.StatusRunnable;
 import callbacks.TextRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
@@ -54,7 +55,6 @@ import p6.n_2;
 
 import r7.b0_2;
 
-import t6.h_2;
 
 import helpers.ClickTracker;
 
@@ -275,7 +275,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         Object drmLock = new Object();
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         n0_2.d_2 drmConfiguration = mediaItem.b.c;
-        h_2 drmSessionManager;
+        DrmSessionManager drmSessionManager;
         if (drmConfiguration != null && Util.SDK_INT >= 18) {
             synchronized (drmLock) {
                 drmSessionManager = null;
@@ -284,7 +284,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                 }
             }
         } else {
-            drmSessionManager = h_2.a;
+            drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
         }
         b0_2 mediaSource = new b0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
 
