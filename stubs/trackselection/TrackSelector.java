@@ -2,6 +2,7 @@
 // its Parameters (Config), one track of a group (Track) and the per-renderer track factory (Candidate.Factory).
 package trackselection;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
@@ -19,13 +20,13 @@ public final class TrackSelector {
     /** One track of a track group, with its format support and the preferred language. */
     public static final class Track {
         public final int rendererIndex;
-        public final source.TrackGroupArray trackGroup;
+        public final TrackGroup trackGroup;
         public final int trackIndex;
         public final Config config;
         public final int formatSupport;
         public final String language;
 
-        public Track(int rendererIndex, source.TrackGroupArray trackGroup, int trackIndex, Config config,
+        public Track(int rendererIndex, TrackGroup trackGroup, int trackIndex, Config config,
                 int formatSupport, String language) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
@@ -41,7 +42,7 @@ public final class TrackSelector {
         }
 
         public interface Factory {
-            ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport);
+            ImmutableList createTracks(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
         }
     }
 }

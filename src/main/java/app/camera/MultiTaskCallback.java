@@ -42,7 +42,7 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   }
 
   @Override
-  public final com.google.common.collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport)
+  public final com.google.common.collect.ImmutableList createTracks(int rendererIndex, com.google.android.exoplayer2.source.TrackGroup trackGroup, int[] formatSupport)
   {
     trackselection.TrackSelector.Config config = (trackselection.TrackSelector.Config) target;
     String id = (String) argument;
