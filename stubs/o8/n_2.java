@@ -2,6 +2,8 @@
 // and IterationFinishedEvent (b_2) interfaces.
 package o8;
 
+import com.google.android.exoplayer2.util.FlagSet;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class n_2<T> {
@@ -19,6 +21,6 @@ public class n_2<T> {
 
     /** ListenerSet.IterationFinishedEvent */
     public interface b_2<T> {
-        void d(T listener, i_2 flags);
+        void d(T listener, FlagSet flags);
     }
 }

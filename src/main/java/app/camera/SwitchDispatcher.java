@@ -15,7 +15,7 @@ import java.util.List;
 
 // One object serves several callback interfaces; the kind chosen at construction decides what each call does.
 public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.d.h_2.a_2,
-      com.applovin.exoplayer2.g.e.g_2.a_2, l6.l_2.a_2, p6.f.a_2, o8.n_2.a_2, o8.n_2.b_2, o8.e_2 {
+      com.applovin.exoplayer2.g.e.g_2.a_2, l6.l_2.a_2, p6.f.a_2, o8.n_2.a_2, o8.n_2.b_2, com.google.android.exoplayer2.util.Consumer {
    /**
     * Selects the behaviour of every callback. apply_2 handles 14, 15 and 16 and treats any other
     * kind as a cursor check. fromBundle_2 maps 2–5 and 8–12 and sends anything else to p_2.b.
@@ -81,7 +81,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
    }
 
    @Override
-   public final void d(Object obj, o8.i_2 flags) {
+   public final void d(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
       q6.b_2 listener = (q6.b_2)obj;
    }
 
