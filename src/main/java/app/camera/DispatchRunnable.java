@@ -8,6 +8,9 @@ import androidx.camera.core.impl.c2_2;
 import androidx.camera.core.impl.d2_2;
 import androidx.camera.core.impl.l0_2;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -18,9 +21,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 
 import media.SourceList;
-import source.LoadData;
-import source.LoadInfo;
-import source.Source;
 import source.SourceEventListener;
 import tracking.ClickTracker;
 
@@ -121,9 +121,9 @@ public final class DispatchRunnable implements Runnable {
                     // pair.first must be an Integer and pair.second a PeriodId, or the casts below
                     // throw.
                     Pair pair = (Pair) second;
-                    LoadInfo o = (LoadInfo) third;
-                    LoadData r = (LoadData) fourth;
-                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (Source.PeriodId) pair.second, o, r);
+                    LoadEventInfo o = (LoadEventInfo) third;
+                    MediaLoadData r = (MediaLoadData) fourth;
+                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, o, r);
                     return;
                 }
             // Any kind outside 0 to 7 ends here.
@@ -131,8 +131,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     SourceEventListener.Dispatcher holder = (SourceEventListener.Dispatcher) first;
                     SourceEventListener w = (SourceEventListener) second;
-                    Source.PeriodId b = (Source.PeriodId) third;
-                    LoadData r = (LoadData) fourth;
+                    MediaSource.MediaPeriodId b = (MediaSource.MediaPeriodId) third;
+                    MediaLoadData r = (MediaLoadData) fourth;
                     // The index comes from the dispatcher, not from the four arguments.
                     w.onLoadData(holder.windowIndex, b, r);
                     return;

@@ -63,9 +63,9 @@ public final class TaskRunnable implements Runnable {
          default:
             r7.w_2.a_2 source = (r7.w_2.a_2)this.first;
             secondArg = (r7.w_2)this.second;
-            thirdArg = (r7.o_2)this.third;
-            fourthArg = (r7.r_2)last;
-            ((r7.w_2)secondArg).l0(source.a, source.b, (r7.o_2)thirdArg, (r7.r_2)fourthArg);
+            thirdArg = (com.google.android.exoplayer2.source.LoadEventInfo)this.third;
+            fourthArg = (com.google.android.exoplayer2.source.MediaLoadData)last;
+            ((r7.w_2)secondArg).l0(source.a, source.b, (com.google.android.exoplayer2.source.LoadEventInfo)thirdArg, (com.google.android.exoplayer2.source.MediaLoadData)fourthArg);
       }
 
    }
