@@ -1,15 +1,16 @@
 package app.camera;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import core.MeteringAction;
-import events.ListenerRegistry;
 import futures.FutureAdapter;
-import player.PlayerListener;
 
 /**
  * kind picks what invoke forwards; startFocusAndMetering ignores kind and always casts target and
  * config to a control and a metering action.
  */
-public final class FocusMeteringCallback implements FutureAdapter.Resolver, com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event {
+public final class FocusMeteringCallback implements FutureAdapter.Resolver, com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event {
     public final int kind;
     public final Object target;
     public final Object config;
@@ -48,7 +49,7 @@ public final class FocusMeteringCallback implements FutureAdapter.Resolver, com.
             // Any kind but 1 only null-checks the listener and forwards nothing.
             default:
                 {
-                    ((PlayerListener) o).getClass();
+                    ((Player.Listener) o).getClass();
                     return;
                 }
         }
