@@ -14,7 +14,7 @@ public final class a_2 {
 	public a_2(Context context, String persistenceKey, c_2 settings) {
 		Context deviceProtectedContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
 		// The file name includes persistenceKey, so each key keeps its own setting.
-		SharedPreferences messagingSharedPrefs =
+		SharedPreferences sharedPrefs =
 				deviceProtectedContext.getSharedPreferences(
 						"com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
 		this.a = settings;
@@ -22,9 +22,9 @@ public final class a_2 {
 		// A stored preference wins over the manifest meta-data. With neither present, b stays
 		// true.
 		boolean enabled = true;
-		if (messagingSharedPrefs.contains(
+		if (sharedPrefs.contains(
 				"firebase_data_collection_default_enabled")) {
-			enabled = messagingSharedPrefs.getBoolean(
+			enabled = sharedPrefs.getBoolean(
 					"firebase_data_collection_default_enabled", true);
 		} else {
 			try {
