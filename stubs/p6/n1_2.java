@@ -1,6 +1,8 @@
 // Stand-in for the app's obfuscated copy of ExoPlayer's StarRating (p6.n1_2).
 package p6;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 public final class n1_2 extends h1_2 {
     /** FIELD_MAX_STARS */
     public static final String e = Integer.toString(1, Character.MAX_RADIX);
@@ -13,14 +15,14 @@ public final class n1_2 extends h1_2 {
 
     /** Unrated, out of maxStars. */
     public n1_2(int maxStars) {
-        hc.b_2.j(maxStars > 0);
+        Assertions.checkArgument(maxStars > 0);
         this.maxStars = maxStars;
         this.starRating = -1.0F;
     }
 
     public n1_2(int maxStars, float starRating) {
-        hc.b_2.j(maxStars > 0);
-        hc.b_2.j(starRating >= 0.0F && starRating <= maxStars);
+        Assertions.checkArgument(maxStars > 0);
+        Assertions.checkArgument(starRating >= 0.0F && starRating <= maxStars);
         this.maxStars = maxStars;
         this.starRating = starRating;
     }

@@ -10,6 +10,7 @@ import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.ba_2;
 import com.applovin.exoplayer2.h.ad_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 
@@ -150,7 +151,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches20 = false;
             }
 
-            hc.b_2.j(typeMatches20);
+            Assertions.checkArgument(typeMatches20);
             boolean rated20 = bundle.getBoolean(p6.k0_2.e, false);
             boolean value20 = false;
             if (bundle.getBoolean(p6.k0_2.n, false)) {
@@ -181,7 +182,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                startValid = false;
             }
 
-            hc.b_2.j(startValid);
+            Assertions.checkArgument(startValid);
             rangeBuilder.a = startValue;
             long endValue = bundle.getLong(p6.n0_2.b_2.p, rangeDefaults.b);
             boolean endValid;
@@ -196,7 +197,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                }
             }
 
-            hc.b_2.j(endValid);
+            Assertions.checkArgument(endValid);
             rangeBuilder.b = endValue;
             rangeBuilder.c = bundle.getBoolean(p6.n0_2.b_2.q, rangeDefaults.c);
             rangeBuilder.d = bundle.getBoolean(p6.n0_2.b_2.r, rangeDefaults.d);
@@ -338,7 +339,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches23 = false;
             }
 
-            hc.b_2.j(typeMatches23);
+            Assertions.checkArgument(typeMatches23);
             float percent = bundle.getFloat(p6.a1_2.d, -1.0F);
             // -1.0 marks an unset percent. A stored -1.0 therefore rebuilds the same as an absent
             // one.
@@ -362,7 +363,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches25 = false;
             }
 
-            hc.b_2.j(typeMatches25);
+            Assertions.checkArgument(typeMatches25);
             // A missing scale defaults to 5. A score of -1.0 builds the object without a score.
             int scale = bundle.getInt(p6.n1_2.e, 5);
             float score = bundle.getFloat(p6.n1_2.n, -1.0F);
@@ -382,7 +383,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches26 = false;
             }
 
-            hc.b_2.j(typeMatches26);
+            Assertions.checkArgument(typeMatches26);
             boolean rated26 = bundle.getBoolean(p6.p1_2.e, false);
             boolean value26 = false;
             if (bundle.getBoolean(p6.p1_2.n, false)) {
