@@ -8,8 +8,11 @@ import androidx.camera.core.impl.c2_2;
 import androidx.camera.core.impl.d2_2;
 import androidx.camera.core.impl.l0_2;
 
-import async.ListeningFuture;
-import asyncutil.FutureLists;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -18,9 +21,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 
 import media.SourceList;
-import source.LoadData;
-import source.LoadInfo;
-import source.Source;
 import source.SourceEventListener;
 import tracking.CameraUtils;
 
@@ -84,11 +84,11 @@ public final class DispatchRunnable implements Runnable {
                     Runnable runnable = (Runnable) fourth;
                     // Dropped from closingSessions before its release future is requested.
                     camera.closingSessions.remove(useCase);
-                    ListeningFuture future = camera.release(useCase);
+                    ListenableFuture future = camera.release(useCase);
                     session.a();
                     // runnable fires on the tracker executor only once the combined future of the
                     // release and the session's d() future completes.
-                    FutureLists.combine((List) Arrays.asList(new ListeningFuture[]{future, session.d()})).addListener(runnable, CameraUtils.getExecutor());
+                    Futures.successfulAsList((List) Arrays.asList(new ListenableFuture[]{future, session.d()})).addListener(runnable, CameraUtils.getExecutor());
                     return;
                 }
             case 2:
@@ -116,9 +116,9 @@ public final class DispatchRunnable implements Runnable {
                     // pair.first must be an Integer and pair.second a PeriodId, or the casts below
                     // throw.
                     Pair pair = (Pair) second;
-                    LoadInfo loadInfo = (LoadInfo) third;
-                    LoadData loadData = (LoadData) fourth;
-                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (Source.PeriodId) pair.second, loadInfo, loadData);
+                    LoadEventInfo loadInfo = (LoadEventInfo) third;
+                    MediaLoadData loadData = (MediaLoadData) fourth;
+                    holder.outer.eventListener.onLoadEvent((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
                     return;
                 }
             // Any kind outside 0 to 7 ends here.
@@ -126,8 +126,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     SourceEventListener.Dispatcher holder = (SourceEventListener.Dispatcher) first;
                     SourceEventListener listener = (SourceEventListener) second;
-                    Source.PeriodId periodId = (Source.PeriodId) third;
-                    LoadData loadData = (LoadData) fourth;
+                    MediaSource.MediaPeriodId periodId = (MediaSource.MediaPeriodId) third;
+                    MediaLoadData loadData = (MediaLoadData) fourth;
                     // The index comes from the dispatcher, not from the four arguments.
                     listener.onLoadData(holder.windowIndex, periodId, loadData);
                     return;

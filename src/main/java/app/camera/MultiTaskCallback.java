@@ -43,13 +43,12 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
   }
 
   @Override
-  public final collect.ImmutableList createTracks(int rendererIndex, source.TrackGroupArray trackGroup, int[] formatSupport)
+  public final com.google.common.collect.ImmutableList createTracks(int rendererIndex, com.google.android.exoplayer2.source.TrackGroup trackGroup, int[] formatSupport)
   {
     trackselection.TrackSelector.Config config = (trackselection.TrackSelector.Config) target;
     String id = (String) argument;
-    collect.Key<Integer> key = trackselection.TrackSelector.INTEGER_KEY;
-    collect.ImmutableLists.Factory factory = collect.ImmutableLists.FACTORY;
-    collect.ImmutableLists.Builder builder = new collect.ImmutableLists.Builder<>();
+    com.google.common.collect.Ordering<Integer> key = trackselection.TrackSelector.INTEGER_KEY;
+    com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
     for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++)
     {
       builder.add(new trackselection.TrackSelector.Track(rendererIndex, trackGroup, trackIndex, config, formatSupport[trackIndex], id));
@@ -121,7 +120,7 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
         capture.beforeCapture();
         core.Logger.debug("ImageCapture", "issueTakePicture");
         ArrayList list = new ArrayList<>();
-        concurrent.AsyncResult future;
+        com.google.common.util.concurrent.ListenableFuture future;
         // Every validation failure stores a failed future and leaves this block, so the callback
         // and listener after it are attached on every path.
         build: {
@@ -275,17 +274,17 @@ public final class MultiTaskCallback implements adapter.Tasks.Resolver, com.appl
       }
       default:
       {
-        coroutines.DeferredJob job = (coroutines.DeferredJob) target;
+        kotlinx.coroutines.Deferred job = (kotlinx.coroutines.Deferred) target;
         // The job must be non-null; the completer is finished when the job completes, and argument
         // is returned as the tag.
-        intrinsics.NullChecks.checkParameter(job, "$this_asListenableFuture");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "$this_asListenableFuture");
         job.invokeOnCompletion(new listenable.CompletionForwarder(completer, job));
         return argument;
       }
     }
   }
   @Override
-  public final void dispatch(Object listener, tasks.TaskSource event)
+  public final void dispatch(Object listener, com.google.android.gms.tasks.TaskCompletionSource event)
   {
     client.ClientApi owner = (client.ClientApi) target;
     model.Request config = (model.Request) argument;

@@ -10,12 +10,13 @@ import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.ba_2;
 import com.applovin.exoplayer2.h.ad_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 
 // One object serves several callback interfaces; the kind chosen at construction decides what each call does.
 public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.d.h_2.a_2,
-      com.applovin.exoplayer2.g.e.g_2.a_2, l6.l_2.a_2, p6.f.a_2, o8.n_2.a_2, o8.n_2.b_2, o8.e_2 {
+      com.applovin.exoplayer2.g.e.g_2.a_2, l6.l_2.a_2, p6.f.a_2, o8.n_2.a_2, o8.n_2.b_2, com.google.android.exoplayer2.util.Consumer {
    /**
     * Selects the behaviour of every callback. apply_2 handles 14, 15 and 16 and treats any other
     * kind as a cursor check. fromBundle_2 maps 2–5 and 8–12 and sends anything else to p_2.b.
@@ -77,7 +78,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
    }
 
    @Override
-   public final void d(Object obj, o8.i_2 flags) {
+   public final void d(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
       q6.b_2 listener = (q6.b_2)obj;
    }
 
@@ -144,7 +145,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches20 = false;
             }
 
-            hc.b_2.j(typeMatches20);
+            Assertions.checkArgument(typeMatches20);
             boolean rated20 = bundle.getBoolean(p6.k0_2.e, false);
             boolean value20 = false;
             if (bundle.getBoolean(p6.k0_2.n, false)) {
@@ -175,7 +176,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                startValid = false;
             }
 
-            hc.b_2.j(startValid);
+            Assertions.checkArgument(startValid);
             rangeBuilder.a = startValue;
             long endValue = bundle.getLong(p6.n0_2.b_2.p, rangeDefaults.b);
             boolean endValid;
@@ -190,7 +191,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                }
             }
 
-            hc.b_2.j(endValid);
+            Assertions.checkArgument(endValid);
             rangeBuilder.b = endValue;
             rangeBuilder.c = bundle.getBoolean(p6.n0_2.b_2.q, rangeDefaults.c);
             rangeBuilder.d = bundle.getBoolean(p6.n0_2.b_2.r, rangeDefaults.d);
@@ -331,7 +332,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches23 = false;
             }
 
-            hc.b_2.j(typeMatches23);
+            Assertions.checkArgument(typeMatches23);
             float percent = bundle.getFloat(p6.a1_2.d, -1.0F);
             // -1.0 marks an unset percent. A stored -1.0 therefore rebuilds the same as an absent
             // one.
@@ -354,7 +355,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches25 = false;
             }
 
-            hc.b_2.j(typeMatches25);
+            Assertions.checkArgument(typeMatches25);
             // A missing scale defaults to 5. A score of -1.0 builds the object without a score.
             int scale = bundle.getInt(p6.n1_2.e, 5);
             float score = bundle.getFloat(p6.n1_2.n, -1.0F);
@@ -373,7 +374,7 @@ public final class SwitchDispatcher implements f0.c_2, com.applovin.exoplayer2.g
                typeMatches26 = false;
             }
 
-            hc.b_2.j(typeMatches26);
+            Assertions.checkArgument(typeMatches26);
             boolean rated26 = bundle.getBoolean(p6.p1_2.e, false);
             boolean value26 = false;
             if (bundle.getBoolean(p6.p1_2.n, false)) {

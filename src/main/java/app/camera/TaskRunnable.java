@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
             {
                r7.w_2.a_2 source = (r7.w_2.a_2)this.first;
                r7.w_2 target = (r7.w_2)this.second;
-               target.l0(source.a, source.b, (r7.o_2)this.third, (r7.r_2)this.fourth);
+               target.l0(source.a, source.b, (com.google.android.exoplayer2.source.LoadEventInfo)this.third, (com.google.android.exoplayer2.source.MediaLoadData)this.fourth);
             }
       }
 
