@@ -2,7 +2,7 @@ package app.seekbar;
 
 import android.graphics.RectF;
 
-import hc.AppConfig;
+import app.util.TimeUtils;
 
 /**
  * One labelled span on TimePartRuler. Start and end are kept as hour, minute and (fractional)
@@ -32,8 +32,8 @@ public class TimeSegment {
         endHour = (int) (endSeconds / 3600);
         endMinute = (int) (endSeconds % 3600 / 60);
         endSecond = endSeconds % 60;
-        startText = AppConfig.formatMillis((long) (startSeconds * 1000));
-        endText = AppConfig.formatMillis((long) (endSeconds * 1000));
+        startText = TimeUtils.formatMillis((long) (startSeconds * 1000));
+        endText = TimeUtils.formatMillis((long) (endSeconds * 1000));
         text = startText + " - " + endText;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.OverScroller;
 
 import geeks.appz.spleeter.R;
 
-import hc.AppConfig;
+import app.util.TimeUtils;
 
 import app.seekbar.TimeSegment;
 
@@ -183,8 +183,8 @@ public class TimePartRuler extends View {
         for (TimeSegment ts : segments) {
             // Content x for a time is seconds * 2 * zoom, so one second spans two tick intervals.
             // The touch code inverts this with absX / (zoom * 2), so both must change together.
-            float segStartX = AppConfig.toSeconds(ts.startHour,ts.startMinute,ts.startSecond) * zoom * 2;
-            float segEndX = AppConfig.toSeconds(ts.endHour,ts.endMinute,ts.endSecond) * zoom * 2;
+            float segStartX = TimeUtils.toSeconds(ts.startHour,ts.startMinute,ts.startSecond) * zoom * 2;
+            float segEndX = TimeUtils.toSeconds(ts.endHour,ts.endMinute,ts.endSecond) * zoom * 2;
 
             // The right edge is pulled in by 1 dp so adjacent segments show a gap. The rectangle
             // is copied into ts.bounds, which touch handling uses for hit tests, so hits follow
@@ -223,8 +223,8 @@ public class TimePartRuler extends View {
 
         // --- Highlight selected segment ---
         if (selectedSegment != null) {
-            float segStartX = AppConfig.toSeconds(selectedSegment.startHour,selectedSegment.startMinute,selectedSegment.startSecond) * zoom * 2;
-            float segEndX = AppConfig.toSeconds(selectedSegment.endHour,selectedSegment.endMinute,selectedSegment.endSecond) * zoom * 2;
+            float segStartX = TimeUtils.toSeconds(selectedSegment.startHour,selectedSegment.startMinute,selectedSegment.startSecond) * zoom * 2;
+            float segEndX = TimeUtils.toSeconds(selectedSegment.endHour,selectedSegment.endMinute,selectedSegment.endSecond) * zoom * 2;
 
 
             tempRect.set(segStartX, barTop, segEndX - dpToPx(1), barTop + barHeight);
@@ -398,7 +398,7 @@ public class TimePartRuler extends View {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
                         float fractionalVal = -1f;
                         if (activeIndex != -1) {
-                            fractionalVal = AppConfig.toSeconds(
+                            fractionalVal = TimeUtils.toSeconds(
                                     segments.get(activeIndex).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
@@ -424,7 +424,7 @@ public class TimePartRuler extends View {
                             float seconds = remaining % 60;
                             segments.get(activeIndex).startSecond = seconds;
                             long millis = (long) (newPosition * 1000);
-                            String formattedTime = AppConfig.formatMillis(millis);
+                            String formattedTime = TimeUtils.formatMillis(millis);
 
                             // The label text contains startText as a substring. startText is
                             // updated right after, so the next replace still finds it.
@@ -437,7 +437,7 @@ public class TimePartRuler extends View {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
                         float nextStart = -1f;
                         if (activeIndex != -1) {
-                            nextStart = AppConfig.toSeconds(
+                            nextStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -460,7 +460,7 @@ public class TimePartRuler extends View {
                                 segments.get(activeIndex).endSecond = seconds;
 
                                 long millis = (long) (newPosition * 1000);
-                                String formattedTime = AppConfig.formatMillis(millis);
+                                String formattedTime = TimeUtils.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
                                 segments.get(activeIndex).endText = formattedTime;
@@ -472,7 +472,7 @@ public class TimePartRuler extends View {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
-                            prevStart = AppConfig.toSeconds(
+                            prevStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex ).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
@@ -481,7 +481,7 @@ public class TimePartRuler extends View {
 
                         float nextStart = -1f;
                         if (activeIndex != -1) {
-                            nextStart = AppConfig.toSeconds(
+                            nextStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex ).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -506,7 +506,7 @@ public class TimePartRuler extends View {
                                 segments.get(activeIndex).endSecond = seconds;
 
                                 long millis = (long) (newPosition * 1000);
-                                String formattedTime = AppConfig.formatMillis(millis);
+                                String formattedTime = TimeUtils.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
                                 segments.get(activeIndex).endText = formattedTime;
@@ -518,7 +518,7 @@ public class TimePartRuler extends View {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
-                            prevStart = AppConfig.toSeconds(
+                            prevStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex + 1).startHour,
                                     segments.get(activeIndex + 1).startMinute,
                                     segments.get(activeIndex + 1).startSecond
@@ -527,7 +527,7 @@ public class TimePartRuler extends View {
 
                         float nextStart = -1f;
                         if (activeIndex != -1) {
-                            nextStart = AppConfig.toSeconds(
+                            nextStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -553,7 +553,7 @@ public class TimePartRuler extends View {
                                 segments.get(activeIndex).endSecond = seconds;
 
                                 long millis = (long) (newPosition * 1000);
-                                String formattedTime = AppConfig.formatMillis(millis);
+                                String formattedTime = TimeUtils.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).endText, formattedTime);
                                 segments.get(activeIndex).endText = formattedTime;
@@ -565,7 +565,7 @@ public class TimePartRuler extends View {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
-                            prevStart = AppConfig.toSeconds(
+                            prevStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
@@ -574,7 +574,7 @@ public class TimePartRuler extends View {
 
                         float nextStart = -1f;
                         if (activeIndex != -1) {
-                            nextStart = AppConfig.toSeconds(
+                            nextStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex - 1).endHour,
                                     segments.get(activeIndex - 1).endMinute,
                                     segments.get(activeIndex - 1).endSecond
@@ -600,7 +600,7 @@ public class TimePartRuler extends View {
                                 segments.get(activeIndex).startSecond = seconds;
 
                                 long millis = (long) (newPosition * 1000);
-                                String formattedTime = AppConfig.formatMillis(millis);
+                                String formattedTime = TimeUtils.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).startText, formattedTime);
                                 segments.get(activeIndex).startText = formattedTime;
@@ -612,7 +612,7 @@ public class TimePartRuler extends View {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
                         float prevStart = -1f;
                         if (activeIndex != -1) {
-                            prevStart = AppConfig.toSeconds(
+                            prevStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
@@ -621,7 +621,7 @@ public class TimePartRuler extends View {
 
                         float nextStart = -1f;
                         if (activeIndex != -1) {
-                            nextStart = AppConfig.toSeconds(
+                            nextStart = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -646,7 +646,7 @@ public class TimePartRuler extends View {
                                 segments.get(activeIndex).startSecond = seconds;
 
                                 long millis = (long) (newPosition * 1000);
-                                String formattedTime = AppConfig.formatMillis(millis);
+                                String formattedTime = TimeUtils.formatMillis(millis);
 
                                 segments.get(activeIndex).text = segments.get(activeIndex).text.replace(segments.get(activeIndex).startText, formattedTime);
                                 segments.get(activeIndex).startText = formattedTime;

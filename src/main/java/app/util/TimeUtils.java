@@ -1,12 +1,12 @@
-package hc;
+package app.util;
 
 import java.util.Locale;
 
 /**
- * Time helpers used by TimePartRuler (not the app's remote-config AppConfig).
+ * Time helpers of the time ruler and its segments: seconds from h:m:s, and milliseconds as text.
  */
-public final class AppConfig {
-    private AppConfig() {
+public final class TimeUtils {
+    private TimeUtils() {
     }
 
     /** Hours, minutes and (fractional) seconds as seconds: 1, 2, 5.5 gives 3725.5. */
