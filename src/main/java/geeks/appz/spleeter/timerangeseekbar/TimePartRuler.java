@@ -1,8 +1,6 @@
 package geeks.appz.spleeter.timerangeseekbar;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,8 +13,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
-
-import geeks.appz.spleeter.R;
 
 import app.util.TimeUtils;
 
@@ -85,15 +81,6 @@ public class TimePartRuler extends View {
         playheadPaint.setTextAlign(Paint.Align.CENTER);
         playheadPaint.setStrokeWidth(3f);
 
-        Paint centerLinePaint = new Paint();
-        centerLinePaint.setAntiAlias(true);
-        centerLinePaint.setColor(Color.WHITE);
-
-        Paint handlePaint = new Paint();
-        handlePaint.setAntiAlias(true);
-        handlePaint.setStrokeWidth(3f);
-        handlePaint.setColor(Color.RED);
-
         edgePaint = new Paint();
         edgePaint.setAntiAlias(true);
         edgePaint.setStrokeWidth(1f);
@@ -112,18 +99,11 @@ public class TimePartRuler extends View {
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTextSize(spToPx(11));
 
-        Paint timePaint = new Paint();
-        timePaint.setAntiAlias(true);
-        timePaint.setColor(Color.WHITE);
-        timePaint.setTextAlign(Paint.Align.CENTER);
-        timePaint.setTextSize(spToPx(7));
-
         rangePaint = new Paint();
         rangePaint.setAntiAlias(true);
         rangePaint.setColor(Color.parseColor("#9b4ef1"));
 
         tempRect = new RectF();
-        RectF boundsTemp = new RectF();
 
         scroller = new OverScroller(context);
         velocityTracker = VelocityTracker.obtain();
@@ -131,10 +111,6 @@ public class TimePartRuler extends View {
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         // Raw pixels, not scaled by density; this is the grab radius around a segment edge.
         touchSlop = 30;
-
-        Bitmap arrowR = BitmapFactory
-                .decodeResource(context.getResources(),
-                        R.drawable.ic_arrow_right);
 
         segments = new ArrayList<>();
     }
@@ -408,10 +384,8 @@ public class TimePartRuler extends View {
                         // new value is clamped at 0.
                         if(!(fractionalVal > 0)) {
                             newPosition = Math.max(0, (absX1) / (zoom * 2));
-                            float secInFrac = segments.get(activeIndex).startSecond;
                         }else{
                             newPosition = Math.max(0, (absX1) / (zoom * 2));
-                            float secInFrac = segments.get(activeIndex).startSecond;
                             // Splits seconds into h:m:s and keeps the fraction in the seconds
                             // field. Example: 3725.5 s gives 1 h, 2 min, 5.5 s.
                             int hour = (int) (newPosition / 3600);
@@ -492,7 +466,6 @@ public class TimePartRuler extends View {
                             // least 0.5 s long before the move.
                             if (nextStart - 0.5f >= prevStart) {
                                 newPosition = absX1 / (zoom * 2);
-                                float secInFrac = segments.get(activeIndex).endSecond;
 
                                 // Convert newPosition from seconds -> hh:mm:ss
                                 int hour = (int) (newPosition / 3600);
@@ -539,7 +512,6 @@ public class TimePartRuler extends View {
                             // because the last segment was handled above.
                             if ((nextStart) < prevStart) {
                                 newPosition = absX1 / (zoom * 2);
-                                float secInFrac = segments.get(activeIndex).endSecond;
 
                                 // Convert newPosition from seconds -> hh:mm:ss
                                 int hour = (int) (newPosition / 3600);
@@ -586,7 +558,6 @@ public class TimePartRuler extends View {
                             // above.
                             if (prevStart > nextStart) {
                                 newPosition = absX1 / (zoom * 2);
-                                float secInFrac = segments.get(activeIndex).startSecond;
 
                                 // Convert newPosition from seconds -> hh:mm:ss
                                 int hour = (int) (newPosition / 3600);
@@ -632,7 +603,6 @@ public class TimePartRuler extends View {
                             // end, judged before the move.
                             if ((prevStart + 0.5f) <= nextStart) {
                                 newPosition = absX1 / (zoom * 2);
-                                float secInFrac = segments.get(activeIndex).startSecond;
 
                                 // Convert newPosition from seconds -> hh:mm:ss
                                 int hour = (int) (newPosition / 3600);
@@ -727,11 +697,6 @@ public class TimePartRuler extends View {
                 dragStartX = -1;
                 dragStartY = -1;
                 dragZone = -1;
-
-                if ((int) x / 10 == (int) downX / 10) {
-
-                    int croppedOffset = ((int) ((getScrollX() + x) / zoom) * 5) / 60;
-                }
 
                 // Velocity is in px per second, capped at the system maximum. The tracker is
                 // non-null here because it is obtained again at the top of every event when
