@@ -708,8 +708,7 @@ public class TimePartRuler extends View {
                 // y is limited to 0..30.
                 if (!wasDragged && Math.abs(initialVelocity) > minFlingVelocity) {
                     int currentScrollX = getScrollX();
-                    int flingFriction = zoom * 6;
-                    int overscroll = flingFriction * 3;
+                    int overscroll = zoom * 18;
                     scroller.fling(
                             currentScrollX, 0,
                             -initialVelocity, 0,
