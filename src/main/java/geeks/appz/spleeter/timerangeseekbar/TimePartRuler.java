@@ -409,9 +409,9 @@ public class TimePartRuler extends View {
                         }
                     } else if (activeIndex == segments.size() - 1 && dragType == 1 && dragZone == zoneRight) {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
-                        float nextStart = -1f;
+                        float endSeconds = -1f;
                         if (activeIndex != -1) {
-                            nextStart = TimeUtils.toSeconds(
+                            endSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -420,7 +420,7 @@ public class TimePartRuler extends View {
                         if (activeIndex != -1) {
                             // The last segment's end extends only while its current end, before
                             // this move, is below totalTimeInSeconds.
-                            if (nextStart < totalTimeInSeconds) {
+                            if (endSeconds < totalTimeInSeconds) {
                                 newPosition = absX1 / (zoom * 2);
 
                                 int hour = (int) (newPosition / 3600);
@@ -444,18 +444,18 @@ public class TimePartRuler extends View {
                         }
                     } else if (dragType == 1 && zone == 0) {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
-                        float prevStart = -1f;
+                        float startSeconds = -1f;
                         if (activeIndex != -1) {
-                            prevStart = TimeUtils.toSeconds(
+                            startSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex ).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
                             );
                         }
 
-                        float nextStart = -1f;
+                        float endSeconds = -1f;
                         if (activeIndex != -1) {
-                            nextStart = TimeUtils.toSeconds(
+                            endSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex ).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -464,7 +464,7 @@ public class TimePartRuler extends View {
                         if (activeIndex != -1) {
                             // Shrinking from the right is allowed only while the segment is at
                             // least 0.5 s long before the move.
-                            if (nextStart - 0.5f >= prevStart) {
+                            if (endSeconds - 0.5f >= startSeconds) {
                                 newPosition = absX1 / (zoom * 2);
 
                                 // Convert newPosition from seconds -> hh:mm:ss
@@ -489,18 +489,18 @@ public class TimePartRuler extends View {
                         }
                     } else if (dragType == 1 && zone == zoneRight) {
                         // Right handle moved -> adjust endHour/Min/Sec on drag
-                        float prevStart = -1f;
+                        float startSeconds = -1f;
                         if (activeIndex != -1) {
-                            prevStart = TimeUtils.toSeconds(
+                            startSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex + 1).startHour,
                                     segments.get(activeIndex + 1).startMinute,
                                     segments.get(activeIndex + 1).startSecond
                             );
                         }
 
-                        float nextStart = -1f;
+                        float endSeconds = -1f;
                         if (activeIndex != -1) {
-                            nextStart = TimeUtils.toSeconds(
+                            endSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -510,7 +510,7 @@ public class TimePartRuler extends View {
                             // Growing to the right is bounded by the next segment's start,
                             // compared against the end before this move. activeIndex + 1 is valid
                             // because the last segment was handled above.
-                            if ((nextStart) < prevStart) {
+                            if ((endSeconds) < startSeconds) {
                                 newPosition = absX1 / (zoom * 2);
 
                                 // Convert newPosition from seconds -> hh:mm:ss
@@ -535,18 +535,18 @@ public class TimePartRuler extends View {
                         }
                     } else if (dragType == 0 && zone == 0) {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
-                        float prevStart = -1f;
+                        float startSeconds = -1f;
                         if (activeIndex != -1) {
-                            prevStart = TimeUtils.toSeconds(
+                            startSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
                             );
                         }
 
-                        float nextStart = -1f;
+                        float endSeconds = -1f;
                         if (activeIndex != -1) {
-                            nextStart = TimeUtils.toSeconds(
+                            endSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex - 1).endHour,
                                     segments.get(activeIndex - 1).endMinute,
                                     segments.get(activeIndex - 1).endSecond
@@ -556,7 +556,7 @@ public class TimePartRuler extends View {
                             // Growing to the left is bounded by the previous segment's end.
                             // activeIndex - 1 is valid because the first segment was handled
                             // above.
-                            if (prevStart > nextStart) {
+                            if (startSeconds > endSeconds) {
                                 newPosition = absX1 / (zoom * 2);
 
                                 // Convert newPosition from seconds -> hh:mm:ss
@@ -581,18 +581,18 @@ public class TimePartRuler extends View {
                         }
                     } else if (dragType == 0 && zone == zoneRight) {
                         // Left handle moved -> adjust startHour/Min/Sec on drag
-                        float prevStart = -1f;
+                        float startSeconds = -1f;
                         if (activeIndex != -1) {
-                            prevStart = TimeUtils.toSeconds(
+                            startSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex).startHour,
                                     segments.get(activeIndex).startMinute,
                                     segments.get(activeIndex).startSecond
                             );
                         }
 
-                        float nextStart = -1f;
+                        float endSeconds = -1f;
                         if (activeIndex != -1) {
-                            nextStart = TimeUtils.toSeconds(
+                            endSeconds = TimeUtils.toSeconds(
                                     segments.get(activeIndex).endHour,
                                     segments.get(activeIndex).endMinute,
                                     segments.get(activeIndex).endSecond
@@ -601,7 +601,7 @@ public class TimePartRuler extends View {
                         if (activeIndex != -1) {
                             // Shrinking from the left keeps the start at least 0.5 s before the
                             // end, judged before the move.
-                            if ((prevStart + 0.5f) <= nextStart) {
+                            if ((startSeconds + 0.5f) <= endSeconds) {
                                 newPosition = absX1 / (zoom * 2);
 
                                 // Convert newPosition from seconds -> hh:mm:ss
