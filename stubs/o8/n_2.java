@@ -4,16 +4,7 @@ package o8;
 
 import com.google.android.exoplayer2.util.FlagSet;
 
-import java.util.concurrent.CopyOnWriteArraySet;
-
 public class n_2<T> {
-    public final CopyOnWriteArraySet<T> listeners = new CopyOnWriteArraySet<>();
-
-    /** add */
-    public void a(T listener) {
-        listeners.add(listener);
-    }
-
     /** ListenerSet.Event */
     public interface a_2<T> {
         void invoke(T listener);

@@ -1,12 +1,13 @@
 package callbacks;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import geeks.appz.spleeter.share.ShareActivity;
 
 /** Keeps the share screen's loaded rewarded ad, or clears it when the load fails. */
-public final class AdLoadListener extends AdLoadCallback<i9.c_2> {
+public final class AdLoadListener extends RewardedAdLoadCallback {
     public final ShareActivity activity;
 
     public AdLoadListener(ShareActivity activity) {
@@ -14,7 +15,7 @@ public final class AdLoadListener extends AdLoadCallback<i9.c_2> {
     }
 
     @Override
-    public void onAdLoaded(i9.c_2 ad) {
+    public void onAdLoaded(RewardedAd ad) {
         activity.rewardedAd = ad;
     }
 

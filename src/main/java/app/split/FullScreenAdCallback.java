@@ -2,11 +2,13 @@ package app.split;
 
 import android.util.Log;
 
-import ads.AdContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import geeks.appz.spleeter.MyApplication;
 import geeks.appz.spleeter.split.SplitActivity;
 
-public final class FullScreenAdCallback extends AdContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final SplitActivity activity;
 
     public FullScreenAdCallback(SplitActivity activity) {
@@ -18,7 +20,7 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // The used ad is dropped before a new one is requested; a failed reload is swallowed.
         this.activity.rewardedAd = null;
         try {
@@ -30,7 +32,7 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("ads_log", "Ad failed to show fullscreen content.");
         // Clears the ad without requesting another.
         this.activity.rewardedAd = null;
@@ -41,6 +43,6 @@ public final class FullScreenAdCallback extends AdContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

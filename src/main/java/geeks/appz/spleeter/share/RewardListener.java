@@ -1,15 +1,14 @@
 package geeks.appz.spleeter.share;
 
-import i9.b_2;
-
-import r8.p_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 // Rewards from the rewarded ad are not handled
-public final class RewardListener implements p_2 {
+public final class RewardListener implements OnUserEarnedRewardListener {
     /**
      * Empty body: earning a reward changes no state here.
      */
     @Override
-    public final void onUserEarnedReward(final b_2 rewardItem) {
+    public final void onUserEarnedReward(final RewardItem rewardItem) {
     }
 }

@@ -34,6 +34,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -101,7 +105,7 @@ public class ShareActivity extends BaseAppCompatActivity {
     /**
      * Null means no ad is held. It is cleared after the ad is used or fails to show.
      */
-    public i9.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -291,15 +295,15 @@ public class ShareActivity extends BaseAppCompatActivity {
         player.u0(mediaSource);
         player.C0();
         player.u0(mediaSource);
-        player.u();
-        player.c0(5, 0L);
+        player.prepare();
+        player.seekTo(0L);
         playerView.setPlayer(player);
 
         if (playerView != null) {
             playerView.performClick();
         }
 
-        player.l.a(new PlayerStateListener(this));
+        player.addListener(new PlayerStateListener(this));
         sliderPlayer.addOnChangeListener(new SliderChangeListener(this));
         // Started only after player, slider and time views are assigned, because its posted
         // updates read all of them.
@@ -310,11 +314,11 @@ public class ShareActivity extends BaseAppCompatActivity {
         playerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean newPlayingState = !player.i();
+                boolean newPlayingState = !player.getPlayWhenReady();
                 isPlaying = newPlayingState;
 
                 if (player != null) {
-                    player.w0(newPlayingState);
+                    player.setPlayWhenReady(newPlayingState);
                     isPlaying = newPlayingState;
                 }
                 lottiePlay.setVisibility(newPlayingState ? View.GONE : View.VISIBLE);
@@ -503,29 +507,29 @@ public class ShareActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * With no ad held, this only starts a load. With an ad held, it attaches callbacks: after b()
-     * the used ad is dropped and another load starts. After c() the ad is only dropped, so the
-     * next call here starts a fresh load.
+     * With no ad held, this only starts a load. With an ad held, it attaches callbacks: after a dismissal
+     * the used ad is dropped and another load starts. After a failure to show the ad is only
+     * dropped, so the next call here starts a fresh load.
      */
     public final void prepareRewardAd() {
         if (rewardedAd == null) {
-            r8.f adRequest = new r8.f(new r8.f.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            i9.c_2.load(this, getString(R.string.reward_ad_question),
+            RewardedAd.load(this, getString(R.string.reward_ad_question),
                     adRequest, new AdLoadListener(this));
         } else {
-            rewardedAd.setFullScreenContentCallback(new r8.j_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Drop the used ad and load a new one
                     rewardedAd = null;
                     try {
-                        r8.f adRequest = new r8.f(new r8.f.a_2());
-                        i9.c_2.load(ShareActivity.this, getString(R.string.reward_ad_question),
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        RewardedAd.load(ShareActivity.this, getString(R.string.reward_ad_question),
                                 adRequest, new AdLoadListener(ShareActivity.this));
                     } catch (Exception ex) {
                         ex.getMessage();
@@ -533,18 +537,18 @@ public class ShareActivity extends BaseAppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     //when ad failed to show
                     Log.e("ads_log", "Ad failed to show fullscreen content.");
                     rewardedAd = null;
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }

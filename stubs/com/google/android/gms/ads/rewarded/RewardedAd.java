@@ -7,14 +7,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdContentCallback;
-
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private final String adUnitId;
-    private AdContentCallback callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     protected RewardedAd(String adUnitId) {
@@ -30,25 +30,25 @@ public class RewardedAd {
         return adUnitId;
     }
 
-    public void setFullScreenContentCallback(AdContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         if (shown) {
             if (callback != null) {
-                callback.onAdFailedToShow();
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad was already shown", "ads"));
             }
             return;
         }
         shown = true;
         if (callback != null) {
-            callback.onAdShown();
+            callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
         }
         rewardListener.onUserEarnedReward(reward());
         if (callback != null) {
-            callback.onAdDismissed();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 
