@@ -8,17 +8,13 @@ import com.google.android.gms.tasks.Tasks;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-import authdata.AuthResult;
-import authdata.FirebaseUserRef;
-import authdata.GoogleAuthCredential;
-import authdata.UserInfo;
 import signinintent.SignInIntents;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** The signed-in user, or null. */
-    private FirebaseUserRef currentUser;
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -27,7 +23,7 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public FirebaseUserRef getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
@@ -38,7 +34,7 @@ public final class FirebaseAuth {
         }
         String uid = UUID.nameUUIDFromBytes(("google:" + email).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "").substring(0, 28);
-        currentUser = new FirebaseUserRef(new UserInfo(uid, email));
+        currentUser = new FirebaseUser(new UserInfo(uid, email));
         return Tasks.forResult(new AuthResult(currentUser));
     }
 

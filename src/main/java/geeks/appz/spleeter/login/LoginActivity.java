@@ -20,7 +20,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import geeks.appz.spleeter.BaseAppCompatActivity;
 import geeks.appz.spleeter.R;
@@ -35,10 +38,6 @@ import database.FirestoreProvider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import authdata.AuthResult;
-import authdata.FirebaseUserRef;
-import authdata.GoogleAuthCredential;
 
 import signin.SignInClient;
 import signin.SignInResult;
@@ -168,17 +167,17 @@ public class LoginActivity extends BaseAppCompatActivity
         });
 
         auth = FirebaseAuth.getInstance();
-        FirebaseUserRef firebaseUserRef =
+        FirebaseUser firebaseUser =
                 auth.getCurrentUser();
 
         // With a Firebase user already present, user data loads at once. The email is passed as
         // null when the user has none.
-        if (firebaseUserRef != null)
+        if (firebaseUser != null)
         {
             String firebaseUserId =
-                    firebaseUserRef.getUid();
+                    firebaseUser.getUid();
             String firebaseUserEmail =
-                    firebaseUserRef.getEmail() != null ? firebaseUserRef.getEmail().toString() : null;
+                    firebaseUser.getEmail() != null ? firebaseUser.getEmail().toString() : null;
 
             fetchUserData(AppConfig.LOGIN_TYPE_GOOGLE, firebaseUserId, firebaseUserEmail);
             spinner.setVisibility(View.VISIBLE);

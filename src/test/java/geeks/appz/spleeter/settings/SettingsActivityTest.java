@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import authdata.GoogleAuthCredential;
+import com.google.firebase.auth.GoogleAuthCredential;
 import billing.BillingManager;
 import chatui.ChatAdapter;
 import chatui.ChatMessage;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's user info (service; firebase-auth is not served).
-package authdata;
+package com.google.firebase.auth;
 
 public final class UserInfo {
     public final String uid;

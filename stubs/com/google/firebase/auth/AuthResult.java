@@ -1,14 +1,14 @@
 // Stand-in for Firebase Auth's AuthResult (service; firebase-auth is not served).
-package authdata;
+package com.google.firebase.auth;
 
 public final class AuthResult {
-    private final FirebaseUserRef user;
+    private final FirebaseUser user;
 
-    public AuthResult(FirebaseUserRef user) {
+    public AuthResult(FirebaseUser user) {
         this.user = user;
     }
 
-    public FirebaseUserRef getUser() {
+    public FirebaseUser getUser() {
         return user;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Auth's FirebaseUser (service; firebase-auth is not served).
-package authdata;
+package com.google.firebase.auth;
 
-public final class FirebaseUserRef {
+public final class FirebaseUser {
     public final UserInfo userInfo;
 
-    public FirebaseUserRef(UserInfo userInfo) {
+    public FirebaseUser(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 

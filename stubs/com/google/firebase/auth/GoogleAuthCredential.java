@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's GoogleAuthCredential (service; firebase-auth is not served).
-package authdata;
+package com.google.firebase.auth;
 
 public final class GoogleAuthCredential {
     public final String idToken;
