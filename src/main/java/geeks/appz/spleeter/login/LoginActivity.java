@@ -11,7 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -38,9 +40,6 @@ import database.FirestoreProvider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import signin.SignInClient;
-import signin.SignInResult;
 
 import auth.UserDataCallback;
 
@@ -123,7 +122,7 @@ public class LoginActivity extends BaseAppCompatActivity
 
         // The field is declared below onCreate, but it is assigned before the click listener can
         // read it.
-        signInClient = new SignInClient(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
 
         // The intent depends on signInMode. Mode 3 (modeIndex 2) uses the APPAUTH_SIGN_IN action,
         // mode 4 (modeIndex 3) the plain intent, and any other nonzero mode the NO_IMPL action.
@@ -184,7 +183,7 @@ public class LoginActivity extends BaseAppCompatActivity
         }
     }
 
-    public SignInClient signInClient;
+    public GoogleSignInClient signInClient;
 
     @Override
     public final void onActivityResult(
@@ -200,13 +199,13 @@ public class LoginActivity extends BaseAppCompatActivity
         if (requestCode == 1000)
         {
             Logger logger = SignInIntents.logger;
-            SignInResult signInResult;
+            GoogleSignInResult signInResult;
             // No result data means failure with RESULT_INTERNAL_ERROR. Without an account, the status
             // extra is used, with RESULT_INTERNAL_ERROR as the fallback. With an account, the result
             // always gets RESULT_SUCCESS and any status extra is ignored.
             if (data == null)
             {
-                signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
+                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             }
             else
             {
@@ -214,11 +213,11 @@ public class LoginActivity extends BaseAppCompatActivity
                 GoogleSignInAccount intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (intentAccount == null)
                 {
-                    signInResult = new SignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
+                    signInResult = new GoogleSignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
                 }
                 else
                 {
-                    signInResult = new SignInResult(intentAccount, Status.RESULT_SUCCESS);
+                    signInResult = new GoogleSignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
 
