@@ -11,7 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -20,7 +22,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import geeks.appz.spleeter.BaseAppCompatActivity;
 import geeks.appz.spleeter.R;
@@ -35,13 +40,6 @@ import database.FirestoreProvider;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import authdata.AuthResult;
-import authdata.FirebaseUserRef;
-import authdata.GoogleAuthCredential;
-
-import signin.SignInClient;
-import signin.SignInResult;
 
 import auth.UserDataCallback;
 
@@ -124,7 +122,7 @@ public class LoginActivity extends BaseAppCompatActivity
 
         // The field is declared below onCreate, but it is assigned before the click listener can
         // read it.
-        signInClient = new SignInClient(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
 
         // The intent depends on signInMode. Mode 3 (modeIndex 2) uses the APPAUTH_SIGN_IN action,
         // mode 4 (modeIndex 3) the plain intent, and any other nonzero mode the NO_IMPL action.
@@ -168,24 +166,24 @@ public class LoginActivity extends BaseAppCompatActivity
         });
 
         auth = FirebaseAuth.getInstance();
-        FirebaseUserRef firebaseUserRef =
+        FirebaseUser firebaseUser =
                 auth.getCurrentUser();
 
         // With a Firebase user already present, user data loads at once. The email is passed as
         // null when the user has none.
-        if (firebaseUserRef != null)
+        if (firebaseUser != null)
         {
             String firebaseUserId =
-                    firebaseUserRef.getUid();
+                    firebaseUser.getUid();
             String firebaseUserEmail =
-                    firebaseUserRef.getEmail() != null ? firebaseUserRef.getEmail().toString() : null;
+                    firebaseUser.getEmail() != null ? firebaseUser.getEmail().toString() : null;
 
             fetchUserData(AppConfig.LOGIN_TYPE_GOOGLE, firebaseUserId, firebaseUserEmail);
             spinner.setVisibility(View.VISIBLE);
         }
     }
 
-    public SignInClient signInClient;
+    public GoogleSignInClient signInClient;
 
     @Override
     public final void onActivityResult(
@@ -201,13 +199,13 @@ public class LoginActivity extends BaseAppCompatActivity
         if (requestCode == 1000)
         {
             Logger logger = SignInIntents.logger;
-            SignInResult signInResult;
+            GoogleSignInResult signInResult;
             // No result data means failure with RESULT_INTERNAL_ERROR. Without an account, the status
             // extra is used, with RESULT_INTERNAL_ERROR as the fallback. With an account, the result
             // always gets RESULT_SUCCESS and any status extra is ignored.
             if (data == null)
             {
-                signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
+                signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             }
             else
             {
@@ -215,11 +213,11 @@ public class LoginActivity extends BaseAppCompatActivity
                 GoogleSignInAccount intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (intentAccount == null)
                 {
-                    signInResult = new SignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
+                    signInResult = new GoogleSignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
                 }
                 else
                 {
-                    signInResult = new SignInResult(intentAccount, Status.RESULT_SUCCESS);
+                    signInResult = new GoogleSignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
 
